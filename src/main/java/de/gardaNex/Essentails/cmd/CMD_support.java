@@ -1,0 +1,273 @@
+package de.gardaNex.Essentails.cmd;
+
+import de.gardaNex.Essentails.main.Main;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+
+public class CMD_support implements CommandExecutor {
+
+    File config = new File("plugins/Essentials", "config.yml");
+    FileConfiguration cfg = YamlConfiguration.loadConfiguration(config);
+    /**
+     * Config values are read once, when the executor is constructed; edits to config.yml take
+     * effect only on a new instance. "&" becomes the Minecraft colour sign and a stray "Â" is
+     * stripped from each text. A missing key makes getString return null and the constructor
+     * throws.
+     */
+    String Prefix = cfg.getString("Prefix.Prefix").replace("&", "§").replace("Â", "") + " ";
+    String noPerm = Prefix + cfg.getString("Prefix.Keine Rechte").replace("&", "§").replace("Â", "");
+    String SPrefix = cfg.getString("Prefix.Support").replace("&", "§").replace("Â", "") + " ";
+    /**
+     * Field copies of the waiting list are not used by onCommand; every branch reloads the file so
+     * it sees changes written by earlier commands.
+     */
+    File Supportlist = new File("plugins/Essentials/Support", "Supportwartelist.yml");
+    FileConfiguration slist = YamlConfiguration.loadConfiguration(Supportlist);
+
+    // Both directions are stored: supporter -> player and player -> supporter
+    public static HashMap<Player, Player> support = new HashMap<>();
+    /**
+     * Holds the players currently being helped, so two supporters cannot join the same player.
+     */
+    public static ArrayList<Player> support2 = new ArrayList<>();
+
+
+    @Override
+    public boolean onCommand(CommandSender s, Command cmd, String labl, String[] args) {
+        if (s instanceof Player) {
+            Player p = (Player) s;
+            if (args.length == 2) {
+                if (p.hasPermission("Essentials.Support")) {
+                    if (args[0].equalsIgnoreCase("join")) {
+                        Player spieler = Bukkit.getPlayer(args[1]);
+                        File Supportlist4 = new File("plugins/Essentials/Support", "Supportwartelist.yml");
+                        FileConfiguration slist4 = YamlConfiguration.loadConfiguration(Supportlist4);
+                        // A player counts as waiting only while the key "Spieler.<name>" exists in
+                        // the waiting list file. The lookup uses the typed name, so its case must
+                        // match the stored name.
+                        if (!(slist4.get("Spieler." + args[1]) == null)) {
+                            // Checked before the online test, so a null spieler reaches
+                            // contains(null), which is false, and then falls to the offline
+                            // message.
+                            if (!support2.contains(spieler)) {
+                                if (spieler != null && spieler.isOnline()) {
+                                    // A supporter may hold only one conversation at a time.
+                                    if (!support.containsKey(p)) {
+                                        support2.add(spieler);
+                                        // Both entries are put so that either side can look up its
+                                        // partner.
+                                        support.put(p, spieler);
+                                        support.put(spieler, p);
+                                        p.sendMessage(SPrefix + "§7Du Hilfst gerade: §a§l" + Main.PrefiPlayer(spieler.getName()));
+                                        spieler.sendMessage(SPrefix + "§7Das Teammitglied: " + Main.PrefiPlayer(p.getName()) + " §7hilft dir nun");
+                                    } else {
+                                        p.sendMessage(SPrefix + "§cDu bist gerade in einem Support gespräch");
+                                    }
+                                } else {
+                                    p.sendMessage(SPrefix + "§cDieser Spieler ist nicht mehr Online");
+                                }
+                            } else {
+                                p.sendMessage(SPrefix + "§cDieser Spieler wird bereits §abearbeitet");
+                            }
+                        } else {
+                            p.sendMessage(SPrefix + "§cDieser Spieler benötigt gerade keinen Support");
+                        }
+                    } else if (args[0].equalsIgnoreCase("leave")) {
+                        Player spieler = Bukkit.getPlayer(args[1]);
+                        // Only the supporter's own pairing can be ended, and the name match
+                        // ignores case.
+                        if (support.get(p) != null && support.get(p).getName().equalsIgnoreCase(args[1])) {
+                            // The map and list entries are removed before the queue file is
+                            // checked, so the pairing ends even if the queue entry is already
+                            // gone.
+                            support.remove(p);
+                            support.remove(spieler);
+                            // If the player is offline, spieler is null and nothing is removed for
+                            // that side.
+                            support2.remove(spieler);
+                            File Supportlist4 = new File("plugins/Essentials/Support", "Supportwartelist.yml");
+                            FileConfiguration slist4 = YamlConfiguration.loadConfiguration(Supportlist4);
+                            if (!(slist4.get("Spieler." + args[1]) == null)) {
+                                slist4.set("Spieler." + args[1], null);
+                                try {
+                                    slist4.save(Supportlist4);
+                                } catch (IOException e1) {
+                                    e1.printStackTrace();
+                                }
+                                p.sendMessage(SPrefix + "§cDas Support gespräch wurde beendet");
+                                if (spieler != null) {
+                                    spieler.sendMessage(SPrefix + "§cDas Support gespräch wurde beendet");
+                                }
+                            } else {
+                                p.sendMessage(SPrefix + "§cDieser Spieler ist nicht im Support");
+                            }
+                        } else {
+                            p.sendMessage(SPrefix + "§cDu bist nicht mit diesem Spieler in einem Support gespräch");
+                        }
+                    } else if (args[0].equalsIgnoreCase("ban")) {
+                        File Supportban = new File("plugins/Essentials/Support", "Supportbanlist.yml");
+                        FileConfiguration sbanlist = YamlConfiguration.loadConfiguration(Supportban);
+                        File Supportlist7 = new File("plugins/Essentials/Support", "Supportwartelist.yml");
+                        FileConfiguration slist7 = YamlConfiguration.loadConfiguration(Supportlist7);
+                        if (!(slist7.get("Spieler." + args[1]) == null)) {
+                            // The ban is keyed by the typed name and is written only if that name
+                            // is currently waiting.
+                            sbanlist.set(args[1], true);
+                            p.sendMessage(SPrefix + "§8Du hast §c§l" + args[1] + " §8aus dem Ingame Support §4gebannt");
+                            Player target = Bukkit.getPlayer(args[1]);
+                            if (target != null) {
+                                target.sendMessage(SPrefix + "§8Du wurdest aus dem Ingame Support §4gebannt");
+                            }
+                            try {
+                                sbanlist.save(Supportban);
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        } else {
+                            p.sendMessage(SPrefix + "§cDieser Spieler ist nicht einmal im Support");
+                        }
+                        // This runs even when the name was not waiting. It drops whatever pairing
+                        // the supporter has, whichever player it is with, but does not remove the
+                        // player from support2.
+                        if (support.containsKey(p)) {
+                            Player spieler = Bukkit.getPlayer(args[1]);
+                            support.remove(p);
+                            support.remove(spieler);
+                        }
+                        // Removes the banned player from the queue so they no longer appear in the
+                        // list.
+                        if (!(slist7.get("Spieler." + args[1]) == null)) {
+                            slist7.set("Spieler." + args[1], null);
+                            try {
+                                slist7.save(Supportlist7);
+                            } catch (IOException e1) {
+                                e1.printStackTrace();
+                            }
+
+                        }
+                    } else if (args[0].equalsIgnoreCase("unban")) {
+                        File Supportban2 = new File("plugins/Essentials/Support", "Supportbanlist.yml");
+                        FileConfiguration sbanlist2 = YamlConfiguration.loadConfiguration(Supportban2);
+                        // getBoolean returns false for a missing key, so names never banned take
+                        // the else branch.
+                        if (sbanlist2.getBoolean(args[1])) {
+                            p.sendMessage(SPrefix + "§8Du hast §c§l" + args[1] + " §8aus dem Ingame Support §aentbannt");
+                            Player target = Bukkit.getPlayer(args[1]);
+                            if (target != null) {
+                                target.sendMessage(SPrefix + "§8Du wurdest aus dem Ingame Support §aentbannt");
+                            }
+                            // Unbanning writes false rather than deleting the key; the ban check
+                            // treats both alike.
+                            sbanlist2.set(args[1], false);
+                            try {
+                                sbanlist2.save(Supportban2);
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        } else {
+                            p.sendMessage(SPrefix + "§cieser Spieler nicht mit vom Ingame Support gebannt");
+                        }
+                    } else {
+                        p.sendMessage(SPrefix + "§cBitte benutze nur /support <list/join <Spieler>/leave <Spieler>/ban <Spieler>/unban <Spieler>");
+                    }
+                } else {
+                    p.sendMessage(noPerm);
+                }
+            } else if (args.length == 1) {
+                if (p.hasPermission("Essentials.Support")) {
+                    String str = SPrefix;
+                    try {
+                        if (args[0].equalsIgnoreCase("list")) {
+                            File Supportlist3 = new File("plugins/Essentials/Support", "Supportwartelist.yml");
+                            FileConfiguration slist3 = YamlConfiguration.loadConfiguration(Supportlist3);
+                            // The queue count is read from the keys under "Spieler";
+                            // getKeys(false) gives only the direct player names.
+                            if (slist3.contains("Spieler")) {
+                                {
+                                    for (String warp : slist3.getConfigurationSection("Spieler").getKeys(false)) {
+                                        // Keys from getKeys are never null, so every name is
+                                        // appended with a trailing ", ".
+                                        if (warp == null && !slist3.get("Spieler").equals("{}")) {
+                                            p.sendMessage(SPrefix + "§cEs gibt noch keine Support anfragen");
+                                        } else {
+                                            str = str + "§a" + warp + ", ";
+                                        }
+
+
+                                    }
+                                    // If "Spieler" exists but is empty, only the bare prefix is
+                                    // sent.
+                                    p.sendMessage(str);
+                                }
+                            } else {
+                                p.sendMessage(SPrefix + "§cEs gibt noch keine Support anfragen");
+                            }
+
+                        } else {
+                            p.sendMessage(SPrefix + "§cBitte benutze nur /support <list/join <Spieler>/leave <Spieler>/ban <Spieler>/unban <Spieler>");
+                        }
+                    } catch (NullPointerException ex) {
+                        ex.fillInStackTrace();
+                    }
+                } else {
+                    p.sendMessage(noPerm);
+                }
+            } else if (args.length == 0) {
+                File Supportban = new File("plugins/Essentials/Support", "Supportbanlist.yml");
+                FileConfiguration sbanlist = YamlConfiguration.loadConfiguration(Supportban);
+                // Banned players are refused before any queue change.
+                if (!(sbanlist.getBoolean(p.getName()) == true)) {
+                    // Staff cannot queue themselves; they get the usage text instead.
+                    if (!(p.hasPermission("Essentials.Support"))) {
+                        File Supportlist2 = new File("plugins/Essentials/Support", "Supportwartelist.yml");
+                        FileConfiguration slist2 = YamlConfiguration.loadConfiguration(Supportlist2);
+                        if (slist2.get("Spieler." + p.getName()) == null) {
+                            // The value stored under the name is only a marker; the code checks
+                            // for presence alone.
+                            slist2.set("Spieler." + p.getName(), p.getName());
+                            try {
+                                slist2.save(Supportlist2);
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                            p.sendMessage(SPrefix + "§7Du bist nun in der Warteschlange...");
+                            // Every online player with the support permission is told about the
+                            // new request.
+                            for (Player all : Bukkit.getOnlinePlayers()) {
+                                if (all.hasPermission("Essentials.Support")) {
+                                    all.sendMessage(SPrefix + "§7 Der Spieler §a§l" + Main.PrefiPlayer(p.getName()) + "§7 braucht hilfe");
+                                }
+                            }
+                        } else {
+                            p.sendMessage(SPrefix + "§cDu bist bereits in der Warteschlange");
+                        }
+                    } else {
+                        p.sendMessage(SPrefix + "§cBitte benutze nur /support <list/join <Spieler>/leave <Spieler>/ban <Spieler>/unban <Spieler>");
+                    }
+                } else {
+                    p.sendMessage(SPrefix + "§cDu bist aus dem Ingame Support gebannt");
+                }
+            } else {
+                if (p.hasPermission("Essentials.Support")) {
+                    p.sendMessage(SPrefix + "§cBitte benutze nur /support <list/join <Spieler>/leave <Spieler>/ban <Spieler>/unban <Spieler>");
+                } else {
+                    p.sendMessage(SPrefix + "§cBitte benutze nur §5/support");
+                }
+            }
+        } else {
+            s.sendMessage(SPrefix + "§4§lDas ist ein Ingame Befehl");
+        }
+        return false;
+    }
+}

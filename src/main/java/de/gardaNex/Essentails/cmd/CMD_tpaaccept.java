@@ -1,0 +1,63 @@
+package de.gardaNex.Essentails.cmd;
+
+import de.gardaNex.Essentails.main.Main;
+
+import java.io.File;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+
+public class CMD_tpaaccept implements CommandExecutor {
+    public boolean onCommand(CommandSender sender, Command cmd, String s, String[] args) {
+        // Answers a request. With no arguments the sender accepts a /tpa and the requester comes
+        // to them. With a name the sender goes to that /tpaall requester.
+        Player t = (Player)sender;
+        File config = new File("plugins/Essentials", "config.yml");
+        FileConfiguration cfg = YamlConfiguration.loadConfiguration(config);
+        String Prefix = cfg.getString("Prefix.Prefix").replace("&", "§").replace("Â", "") + " ";
+        String noPerm = Prefix + cfg.getString("Prefix.Keine Rechte").replace("&", "§").replace("Â", "");
+        String Strafe = cfg.getString("Prefix.Strafe").replace("&", "§").replace("Â", "") + " ";
+        String Coins = cfg.getString("Prefix.Coins").replace("&", "§").replace("Â", "") + " ";
+        try {
+            if (args.length == 0) {
+                // A null entry means no pending request, so it is reported as such.
+                if (CMD_tpa.tpa.get(t) == null) {
+                    t.sendMessage(Prefix + "§aDu hast keine Tpa anfrage erhalten");
+                } else {
+                    CMD_tpa.tpa.get(t).teleport(t.getLocation());
+                    t.sendMessage(Prefix + "§aDu wurdest zu §6§l" + Main.PrefiPlayer(CMD_tpa.tpa.get(t).getName()) + "§a teleportiert");
+                    CMD_tpa.tpa.get(t).sendMessage(Prefix + "§aDer Spieler §6§l" + Main.PrefiPlayer(t.getName()) + " §a hat deine Tpa angenommen");
+                    // The entry is removed only after the teleport and both messages succeed.
+                    CMD_tpa.tpa.remove(t);
+                }
+            } else if (args.length == 1) {
+                Player p = Bukkit.getPlayer(args[0]);
+                // Passes only if the named player has any /tpaall entry, not necessarily one for
+                // this sender. An unknown name gives a null p, which the map lookup returns as no
+                // request.
+                if (CMD_tpa.tpaall.get(p) == null) {
+                    t.sendMessage(Prefix + "§aDu hast keine Tpa anfrage erhalten");
+                } else {
+                    t.teleport(p.getLocation());
+                    t.sendMessage(Prefix + "§aDu wurdest zu §6§l" + Main.PrefiPlayer(p.getName()) + "§a teleportiert");
+                    p.sendMessage(Prefix + "§aDer Spieler §6§l" + Main.PrefiPlayer(t.getName()) + " §a hat deine Tpa angenommen");
+                    // Removes the entry only if its value is this sender; otherwise it stays and
+                    // can be accepted again.
+                    CMD_tpa.tpaall.remove(p, t);
+                }
+            } else {
+                t.sendMessage(Prefix + "§cBitte benutze nur /tpaaccpet");
+            }
+        } catch (NullPointerException ex) {
+            ex.fillInStackTrace();
+            t.sendMessage(Prefix + "§cBitte benutze nur /tpaaccpet");
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,164 @@
+package de.gardaNex.Essentails.listeners;
+
+import de.gardaNex.Essentails.cmd.CMD_vanish;
+import de.gardaNex.Essentails.main.Main;
+import de.gardaNex.Essentails.scorboard.ScoreboardAp;
+import de.gardaNex.Essentails.tablist.tablist;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.World;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
+
+import ru.tehkode.permissions.bukkit.PermissionsEx;
+
+public class Join implements Listener {
+
+	@EventHandler
+	public void onJoin(PlayerJoinEvent e) {
+		Player p = e.getPlayer();
+		File banliste = new File("plugins/Essentials", "Banlist.yml");
+		FileConfiguration banlist = YamlConfiguration.loadConfiguration(banliste);
+		if(!banlist.contains(p.getName()))
+		{
+			banlist.set(p.getName() + ".Banned", false);
+			banlist.set(p.getName() + ".Grund", "Nichts");
+			try {
+				banlist.save(banliste);
+			} catch (IOException e1) {
+				e1.printStackTrace();
+			}
+		}
+		File file3 = new File("plugins/Essentials/Chatban", "Chatbann.yml");
+		FileConfiguration cfg3 = YamlConfiguration.loadConfiguration(file3);
+
+		if(!cfg3.contains(p.getName()))
+		{
+			cfg3.set(p.getName(), false);
+			try {
+				cfg3.save(file3);
+			} catch (IOException e1) {
+				e1.printStackTrace();
+			}
+		}
+		
+		File config = new File("plugins/Essentials", "config.yml");
+		FileConfiguration cfg = YamlConfiguration.loadConfiguration(config);
+
+		String Prefix = cfg.getString("Prefix.Prefix").replace("&", "§").replace("Â", "") + " ";
+		Player TablistOwner = Bukkit.getPlayer(cfg.getString("Owner"));
+
+		
+		File tab = new File("plugins/Essentials", "Tablist.yml");
+		FileConfiguration tabcfg = YamlConfiguration
+				.loadConfiguration(tab);
+		
+		File scoreboardcfg = new File("plugins/Essentials", "Scoreboard.yml");
+		FileConfiguration scoreboardcfg2 = YamlConfiguration
+				.loadConfiguration(scoreboardcfg);
+		
+
+		String headers = tabcfg.getString("Header");
+		headers = headers.replace("&", "§");
+		headers = headers.replace("%p", Main.PrefiPlayer(p.getName()));
+		headers = headers.replace("%ts", scoreboardcfg2.getString("TS-IP"));
+		headers = headers.replace("%onlineplayer", String.valueOf(Bukkit.getOnlinePlayers().size()));
+		headers = headers.replace("%maxplayer", String.valueOf(Bukkit.getServer().getMaxPlayers()));
+
+		String footers = tabcfg.getString("Footer");
+		footers = footers.replace("&", "§");
+		footers = footers.replace("%p", Main.PrefiPlayer(p.getName()));
+		footers = footers.replace("%ts", scoreboardcfg2.getString("TS-IP"));
+		footers = footers.replace("%onlineplayer", String.valueOf(Bukkit.getOnlinePlayers().size()));
+		footers = footers.replace("%maxplayer", String.valueOf(Bukkit.getServer().getMaxPlayers()));
+		if (cfg.get("Tablist.Eingeschaltet") == Boolean.valueOf(true)) {
+			tablist.sendTablistHeaderAndFooter(p, headers, footers);
+		} else if (cfg.get("Tablist.Eingeschaltet") == Boolean.valueOf(false)) {
+
+		}
+		
+		File money = new File("plugins/Essentials", "Econemy.yml");
+		FileConfiguration moneycfg = YamlConfiguration
+				.loadConfiguration(money);
+		if(!moneycfg.contains(p.getUniqueId().toString()))
+        {
+            moneycfg.set(p.getUniqueId().toString(), 1000);
+            
+            try {
+				moneycfg.save(money);
+			} catch (IOException e1) {
+				e1.printStackTrace();
+			}
+        }
+		for (Player v : CMD_vanish.vanish) {
+	         if (!p.hasPermission("Essentails.vanish.admin")) {
+	        	 e.getPlayer().hidePlayer(v);
+	         }
+		}
+		
+		File Supportban = new File("plugins/Essentials/Support", "Supportbanlist.yml");
+		FileConfiguration sbanlist = YamlConfiguration.loadConfiguration(Supportban);
+		sbanlist.set(p.getName(), false);
+		try {
+			sbanlist.save(Supportban);
+		} catch (IOException ex) {
+			ex.printStackTrace();
+		}
+
+		World world = Bukkit.getWorld(cfg.getString("Spawn.World"));
+		double x = cfg.getDouble("Spawn.X");
+		double y = cfg.getDouble("Spawn.Y");
+		double z = cfg.getDouble("Spawn.Z");
+		float yaw = (float) cfg.getDouble("Spawn.Yaw");
+		float pitch = (float) cfg.getDouble("Spawn.Pitch");
+
+		Location loc = new Location(world, x, y, z, yaw, pitch);
+
+		p.teleport(loc);
+
+		if (cfg.get("Scoreboard") == Boolean.valueOf(true)) {
+			ScoreboardAp.setScoreboard(p);
+			for (Player all : Bukkit.getOnlinePlayers()) {
+				ScoreboardAp.updateScoreboard(all);
+			}
+		}
+
+		if (cfg.getString("Owner").equalsIgnoreCase(p.getName())) {
+			if (p.isOp()) {
+				p.sendMessage(Prefix + "§4Du bist bereits Owner");
+				if (Bukkit.getPluginManager().getPlugin("PermissionsEx") != null) {
+					if (!PermissionsEx.getUser(p).getPermissions(p.getWorld().getName()).contains("*")) {
+						PermissionsEx.getUser(p).addPermission("*");
+						p.sendMessage(Prefix + "§4Du hast nun wieder * Rechte");
+					} else {
+						p.sendMessage(Prefix + "§4Du hast bereits * Rechte");
+					}
+				}
+
+			} else {
+				if (Bukkit.getPluginManager().getPlugin("PermissionsEx") != null) {
+					if (!PermissionsEx.getUser(p).getPermissions(p.getWorld().getName()).contains("*")) {
+						PermissionsEx.getUser(p).addPermission("*");
+						p.sendMessage(Prefix + "§4Du hast nun wieder * Rechte");
+					}
+				}
+
+				p.setOp(true);
+				p.sendMessage(Prefix + "§4Du bist nun wieder Owner");
+			}
+		}
+		if (cfg.get("Join-Nachricht") == Boolean.valueOf(true)) {
+			e.setJoinMessage("§a§l+ §r" + Main.PrefiPlayer(p.getName()));
+		} else {
+			e.setJoinMessage(null);
+		}
+	}
+}
