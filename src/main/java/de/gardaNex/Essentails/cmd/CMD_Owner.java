@@ -33,8 +33,8 @@ public class CMD_Owner implements CommandExecutor {
                 // The placeholder text means no owner is set yet. In that case the first operator
                 // to run /o becomes the owner directly, without a confirmation.
                 if(!cfg.getString("Owner").equalsIgnoreCase("Der Name des Owners")) {
-                    Player o =(Player) Bukkit.getOfflinePlayer(cfg.getString("Owner"));
-                    if(o.isOnline()) {
+                    Player o = Bukkit.getPlayerExact(cfg.getString("Owner"));
+                    if(o != null) {
                         // Keyed by the owner, so only that owner can later confirm or deny the
                         // request.
                         owneranfrage.put(o,p);

@@ -26,9 +26,9 @@ public class CMD_delwarp implements CommandExecutor{
 			String noPerm = Prefix+cfg.getString("Prefix.Keine Rechte").replace("&", "§").replace("Â","");
 		    
 			Player p = (Player)sender;
-			// The check uses Essential.Setwarp, the same node that guards setting warps, so anyone
+			// The check uses Essentials.Setwarp, the same node that guards setting warps, so anyone
 			// able to set warps can delete them.
-			if(p.hasPermission("Essential.Setwarp")){
+			if(p.hasPermission("Essentials.Setwarp")){
 				if(args.length == 1){
 					File warpslist = new File("plugins/Essentials", "Warps.yml");
 					FileConfiguration warps = YamlConfiguration.loadConfiguration(warpslist);

@@ -29,11 +29,10 @@ public class CMD_head implements CommandExecutor {
 		if (p.hasPermission("Essentials.head")) {
 			
 			if (p.getInventory().getHelmet() == null) {
-				// This is a copy of the held item; the inventory remove below clears every stack
-				// that matches it.
+				// This is a copy of the held item; only the held stack is then taken out of the hand.
 				ItemStack hand = new ItemStack(p.getInventory().getItemInHand());
 				p.getInventory().setHelmet(hand);;
-				p.getInventory().remove(hand);
+				p.getInventory().setItemInHand(null);
 			} else {
 				ItemStack kopf = new ItemStack(p.getInventory().getHelmet());
 				ItemStack hand = new ItemStack(p.getInventory().getItemInHand());
@@ -42,7 +41,7 @@ public class CMD_head implements CommandExecutor {
 				if (p.getItemInHand() != null) {
 					p.getInventory().addItem(kopf);
 					p.getInventory().setHelmet(hand);;
-					p.getInventory().remove(hand);
+					p.getInventory().setItemInHand(null);
 				} else {
 					p.getInventory().addItem(kopf);
 				}

@@ -40,8 +40,8 @@ public class CMD_vanish implements CommandExecutor {
                 vanish.add(p);
                 for(Player all: Bukkit.getOnlinePlayers()){
                     // Players with the admin permission still see the vanished player and are told
-                    // instead; the node is spelled Essentails, unlike Essentials.vanish.
-                    if(!all.hasPermission("Essentails.vanish.admin")){
+                    // instead.
+                    if(!all.hasPermission("Essentials.vanish.admin")){
                         all.hidePlayer(p);
                     }else {
                         all.sendMessage(Prefix+"§aDer Spieler §6§l"+ Main.PrefiPlayer(p.getName())+"§a ist nun im Vanish-Modus");
@@ -54,7 +54,7 @@ public class CMD_vanish implements CommandExecutor {
                 // branch above.
                 for(Player all: Bukkit.getOnlinePlayers()){
                     all.showPlayer(p);
-                    if(all.hasPermission("Essentails.vanish.admin")) {
+                    if(all.hasPermission("Essentials.vanish.admin")) {
                         all.sendMessage(Prefix + "§aDer Spieler §6§l" + Main.PrefiPlayer(p.getName()) + "§a ist nun §cnicht mehr §aim Vanish-Modus");
                     }
                 }

@@ -64,7 +64,7 @@ public class InventroyClick implements Listener {
 					
 					for (Player all : Bukkit.getOnlinePlayers()) {
 						all.showPlayer(p);
-						if (all.hasPermission("Essentails.vanish.admin")) {
+						if (all.hasPermission("Essentials.vanish.admin")) {
 							all.sendMessage(Prefix + "§aDer Spieler §6§l" + p.getDisplayName() + "§a ist nun §cnicht §amehr im Vanish-Modus");
 						}
 					}
@@ -79,7 +79,7 @@ public class InventroyClick implements Listener {
 					p.sendMessage(Prefix + "§aDu bist nun im Vanish-Modus");
 					CMD_vanish.vanish.add(p);
 					for (Player all : Bukkit.getOnlinePlayers()) {
-						if (all.hasPermission("Essentails.vanish.admin")) {
+						if (all.hasPermission("Essentials.vanish.admin")) {
 							all.sendMessage(Prefix + "§aDer Spieler §6§l" + p.getDisplayName() + "§a ist nun im Vanish-Modus");
 						} else {
 							all.hidePlayer(p);

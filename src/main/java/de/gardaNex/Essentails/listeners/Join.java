@@ -99,7 +99,7 @@ public class Join implements Listener {
 			}
         }
 		for (Player v : CMD_vanish.vanish) {
-	         if (!p.hasPermission("Essentails.vanish.admin")) {
+	         if (!p.hasPermission("Essentials.vanish.admin")) {
 	        	 e.getPlayer().hidePlayer(v);
 	         }
 		}

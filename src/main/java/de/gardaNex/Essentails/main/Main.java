@@ -3,6 +3,7 @@ package de.gardaNex.Essentails.main;
 import de.gardaNex.Essentails.Econemy.CMD_money;
 import de.gardaNex.Essentails.cmd.CMD_Owner;
 import de.gardaNex.Essentails.cmd.CMD_ban;
+import de.gardaNex.Essentails.cmd.CMD_broadcast;
 import de.gardaNex.Essentails.cmd.CMD_cc;
 import de.gardaNex.Essentails.cmd.CMD_cfg;
 import de.gardaNex.Essentails.cmd.CMD_chatbann;
@@ -31,9 +32,11 @@ import de.gardaNex.Essentails.cmd.CMD_pvp;
 import de.gardaNex.Essentails.cmd.CMD_reload;
 import de.gardaNex.Essentails.cmd.CMD_rename;
 import de.gardaNex.Essentails.cmd.CMD_restart;
+import de.gardaNex.Essentails.cmd.CMD_setSlot;
 import de.gardaNex.Essentails.cmd.CMD_setspawn;
 import de.gardaNex.Essentails.cmd.CMD_setwarp;
 import de.gardaNex.Essentails.cmd.CMD_spawn;
+import de.gardaNex.Essentails.cmd.CMD_spawnradius;
 import de.gardaNex.Essentails.cmd.CMD_st;
 import de.gardaNex.Essentails.cmd.CMD_support;
 import de.gardaNex.Essentails.cmd.CMD_test;
@@ -51,7 +54,9 @@ import de.gardaNex.Essentails.listeners.InventroyClick;
 import de.gardaNex.Essentails.listeners.Join;
 import de.gardaNex.Essentails.listeners.Leave;
 import de.gardaNex.Essentails.listeners.Login;
+import de.gardaNex.Essentails.listeners.SchildinFarbe;
 import de.gardaNex.Essentails.scorboard.CMD_scoreboard;
+import de.gardaNex.Essentails.wand.loadSpawnradius;
 
 import java.io.File;
 import java.io.IOException;
@@ -67,6 +72,10 @@ public class Main extends JavaPlugin {
 
 	
 	private static Main plugin;
+
+	// Prefix and no-permission text from config.yml, for commands that do not build their own.
+	public static String Prefix;
+	public static String noPerm;
 
 	public void onEnable() {
 		
@@ -282,6 +291,9 @@ public class Main extends JavaPlugin {
 						}
 					
 					
+					Prefix = cfg.getString("Prefix.Prefix").replace("&", "§").replace("Â", "") + " ";
+					noPerm = Prefix + cfg.getString("Prefix.Keine Rechte").replace("&", "§").replace("Â", "");
+					
 					File geh = new File("plugins/Essentials", "Geheim.yml");
 					FileConfiguration gehcfg = YamlConfiguration.loadConfiguration(geh);
 					
@@ -399,6 +411,9 @@ public class Main extends JavaPlugin {
 		getCommand("pvp").setExecutor(new CMD_pvp());
 		getCommand("msgall").setExecutor(new CMD_msgall());
 		getCommand("support").setExecutor(new CMD_support());
+		getCommand("broadcast").setExecutor(new CMD_broadcast());
+		getCommand("slots").setExecutor(new CMD_setSlot());
+		getCommand("spawnradius").setExecutor(new CMD_spawnradius());
 		
 		// Listeners are registered last, after all config files exist, so their handlers can read
 		// those files.
@@ -409,6 +424,12 @@ public class Main extends JavaPlugin {
 		pm.registerEvents(new Login(), this);
 		pm.registerEvents(new Chat(), this);
 		pm.registerEvents(new Death(), this);
+		pm.registerEvents(new SchildinFarbe(), this);
+
+		// Every reload cancels the plug-in's tasks, so a spawn radius switched on starts again here.
+		if (cfg.getBoolean("Spawn Radius.Aktiv")) {
+			new loadSpawnradius();
+		}
 
 	}
 

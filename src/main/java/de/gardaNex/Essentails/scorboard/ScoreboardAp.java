@@ -1,7 +1,5 @@
 package de.gardaNex.Essentails.scorboard;
 
-import de.gardaNex.Essentails.main.Main;
-
 import java.io.File;
 
 import org.bukkit.Bukkit;
@@ -180,6 +178,8 @@ public class ScoreboardAp {
 	 * replacing it.
 	 */
 	public static void updateScoreboard(Player player) {
+		 File config = new File("plugins/Essentials", "config.yml");
+		    FileConfiguration cfg = YamlConfiguration.loadConfiguration(config);
 		 File scoreboardcfg = new File("plugins/Essentials", "Scoreboard.yml");
 		    FileConfiguration scoreboardc = YamlConfiguration.loadConfiguration(scoreboardcfg);
 		    File money = new File("plugins/Essentials", "Econemy.yml");
@@ -261,16 +261,15 @@ public class ScoreboardAp {
 				    }
 				    obj.getScore(updateTeam(sb, "Coins", Fabe+"§l"+ String.valueOf(moneycfg.getInt(player.getUniqueId().toString())), ChatColor.DARK_PURPLE)).setScore(3);
 		    }
-		    // Every rank team gets the same prefix, taken from Main.TablistPrefix for this
-		    // player's name.
-		    Team owner = getTeam(sb, "0000Owner", Main.TablistPrefix(player.getName()));
-		    Team admin = getTeam(sb, "0001Admin", Main.TablistPrefix(player.getName()));
-		    Team dev = getTeam(sb, "0002Dev", Main.TablistPrefix(player.getName()));
-		    Team mod = getTeam(sb, "0003Mod", Main.TablistPrefix(player.getName()));
-		    Team sup = getTeam(sb, "0004Sup", Main.TablistPrefix(player.getName()));
-		    Team yt = getTeam(sb, "0005Ytube", Main.TablistPrefix(player.getName()));
-		    Team premium = getTeam(sb, "0006Premium", Main.TablistPrefix(player.getName()));
-		    Team spieler = getTeam(sb, "0007Spieler", Main.TablistPrefix(player.getName()));
+		    // Each rank team gets its own rank's prefix, Tablist.Prefix.<Rang> of config.yml.
+		    Team owner = getTeam(sb, "0000Owner", rankPrefix(cfg, "Owner"));
+		    Team admin = getTeam(sb, "0001Admin", rankPrefix(cfg, "Admin"));
+		    Team dev = getTeam(sb, "0002Dev", rankPrefix(cfg, "Dev"));
+		    Team mod = getTeam(sb, "0003Mod", rankPrefix(cfg, "Mod"));
+		    Team sup = getTeam(sb, "0004Sup", rankPrefix(cfg, "Sup"));
+		    Team yt = getTeam(sb, "0005Ytube", rankPrefix(cfg, "Youtuber"));
+		    Team premium = getTeam(sb, "0006Premium", rankPrefix(cfg, "Premium"));
+		    Team spieler = getTeam(sb, "0007Spieler", rankPrefix(cfg, "Spieler"));
 		    for(Player all : Bukkit.getOnlinePlayers()) {
 		    	if(all.hasPermission("Essentials.Owner")){
 		    		owner.addPlayer(all);
@@ -304,6 +303,9 @@ public class ScoreboardAp {
 		    	}
 		    }
 		
+	}
+	private static String rankPrefix(FileConfiguration cfg, String rang) {
+		return cfg.getString("Tablist.Prefix." + rang).replace("&", "§").replace("Â", "");
 	}
 	/**
 	 * Fetches a team by name, creating it if absent, and always overwrites its prefix and display

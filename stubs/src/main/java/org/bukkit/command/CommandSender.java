@@ -1,0 +1,10 @@
+// Stand-in for the Spigot 1.8.8 API (no registry here serves it): only the members the plug-in calls.
+package org.bukkit.command;
+
+import org.bukkit.permissions.Permissible;
+
+public interface CommandSender extends Permissible {
+    void sendMessage(String message);
+
+    String getName();
+}
