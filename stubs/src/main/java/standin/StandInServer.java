@@ -50,7 +50,7 @@ import ru.tehkode.permissions.bukkit.PermissionsEx;
 public class StandInServer implements Server {
     private final PrintStream out;
     private final List<File> pluginFiles = new ArrayList<File>();
-    private final JavaPluginLoader loader = new JavaPluginLoader(this);
+    private final JavaPluginLoader loader = new JavaPluginLoader();
     private final StandInPluginManager pluginManager = new StandInPluginManager(this);
     private final StandInScheduler scheduler = new StandInScheduler(this);
     private final Map<String, CraftPlayer> online = new LinkedHashMap<String, CraftPlayer>();

@@ -20,16 +20,8 @@ public class MemorySection implements ConfigurationSection {
     }
 
     public Set<String> getKeys(boolean deep) {
-        Set<String> keys = new LinkedHashSet<String>();
-        for (Map.Entry<String, Object> entry : map.entrySet()) {
-            keys.add(entry.getKey());
-            if (deep && entry.getValue() instanceof MemorySection) {
-                for (String child : ((MemorySection) entry.getValue()).getKeys(true)) {
-                    keys.add(entry.getKey() + "." + child);
-                }
-            }
-        }
-        return keys;
+        // The stand-in lists the section's own keys, which is all the plug-in asks for.
+        return new LinkedHashSet<String>(map.keySet());
     }
 
     public boolean contains(String path) {

@@ -39,14 +39,6 @@ public class ItemStack {
         return type;
     }
 
-    public int getAmount() {
-        return amount;
-    }
-
-    public short getDurability() {
-        return durability;
-    }
-
     /** A copy of the stack's meta; air has none. */
     public ItemMeta getItemMeta() {
         return meta == null ? Bukkit.getItemFactory().getItemMeta(type) : meta.clone();

@@ -3,13 +3,11 @@ package org.bukkit.plugin.java;
 
 import java.util.Map;
 
-import org.bukkit.Server;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.plugin.Plugin;
 
 public abstract class JavaPlugin implements Plugin {
     private String name;
-    private Server server;
     private Map<String, PluginCommand> commands;
     private boolean enabled;
 
@@ -17,9 +15,8 @@ public abstract class JavaPlugin implements Plugin {
     }
 
     /** Set by the stand-in JavaPluginLoader right after the plug-in is created. */
-    final void init(String name, Server server, Map<String, PluginCommand> commands) {
+    final void init(String name, Map<String, PluginCommand> commands) {
         this.name = name;
-        this.server = server;
         this.commands = commands;
     }
 
@@ -36,14 +33,6 @@ public abstract class JavaPlugin implements Plugin {
 
     public final String getName() {
         return name;
-    }
-
-    public final Server getServer() {
-        return server;
-    }
-
-    public final boolean isEnabled() {
-        return enabled;
     }
 
     /** Null for a name that plugin.yml does not declare. */
