@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 class MissingClassesTest extends ServerTest {
-	private static final String PREFIX = "§8[§6Essentials§8] ";
 
 	@Test
 	void setspawnStoresThePointThatSpawnTeleportsTo() throws Exception {
@@ -28,7 +27,7 @@ class MissingClassesTest extends ServerTest {
 		assertTrue(out.contains("[Alex] " + PREFIX + "§aDu kannst nun §cnicht §amehr fliegen"), out);
 		assertTrue(out.contains("flight allowed false, flying false"), out);
 		assertTrue(out.contains("[Steve] " + PREFIX + "§cDer Spieler ist nicht Online"), out);
-		assertTrue(out.contains("[Alex] " + PREFIX + "§cDazu hast du keine Rechte"), out);
+		assertTrue(out.contains("[Alex] " + NO_PERM), out);
 	}
 
 	@Test
@@ -43,7 +42,7 @@ class MissingClassesTest extends ServerTest {
 		String out = run("join Steve", "op Steve", "join Alex", "Steve: /cc");
 		assertEquals(100, out.split("\\[Alex\\]  \n", -1).length - 1);
 		assertTrue(out.contains("[Alex] " + PREFIX + "§aDer Chat wurde von §6§l§4§lOwner §7| §4Steve §ageleert"), out);
-		assertTrue(run("Alex: /cc").startsWith("[Alex] " + PREFIX + "§cDazu hast du keine Rechte"));
+		assertTrue(run("Alex: /cc").startsWith("[Alex] " + NO_PERM));
 	}
 
 	@Test
@@ -57,7 +56,7 @@ class MissingClassesTest extends ServerTest {
 	@Test
 	void restartKicksEveryoneAndStartsThePluginAgain() throws Exception {
 		String out = run("join Steve", "op Steve", "join Alex", "Alex: /re");
-		assertTrue(out.contains("[Alex] " + PREFIX + "§cDazu hast du keine Rechte"), out);
+		assertTrue(out.contains("[Alex] " + NO_PERM), out);
 		out = run("Steve: /re");
 		assertTrue(out.contains("[Alex] kicked: §4§lDer Server wird neugestartet"), out);
 		assertTrue(out.contains("[server] Restarting server"), out);
@@ -72,7 +71,7 @@ class MissingClassesTest extends ServerTest {
 				"Steve: /home", "Alex: /home Steve", "Alex: /home");
 		assertEquals(5.0, yml("Homes.yml").getDouble("Steve.X"));
 		assertTrue(out.contains("[Steve] teleported to world 5.0 70.0 5.0 (yaw 0.0, pitch 0.0)"), out);
-		assertTrue(out.contains("[Alex] " + PREFIX + "§cDazu hast du keine Rechte"), out);
+		assertTrue(out.contains("[Alex] " + NO_PERM), out);
 		assertTrue(out.contains("[Alex] " + PREFIX + "§cEs gibt kein Home von §6§lAlex"), out);
 		out = run("perm Alex Essentials.home.admin", "Alex: /home Steve");
 		assertTrue(out.contains("[Alex] teleported to world 5.0 70.0 5.0"), out);

@@ -8,7 +8,6 @@ import org.bukkit.Bukkit;
 import org.junit.jupiter.api.Test;
 
 class OtherVersionTest extends ServerTest {
-	private static final String PREFIX = "§8[§6Essentials§8] ";
 
 	@Test
 	void broadcastFramesTheTextForEveryPlayer() throws Exception {
@@ -16,7 +15,7 @@ class OtherVersionTest extends ServerTest {
 		assertTrue(out.contains("[Alex]       §4§lWICHTIGE INFO von\n[console]       §4§lWICHTIGE INFO von\n"
 				+ "[Steve]              §9§l Steve\n[Alex]              §9§l Steve"), out);
 		assertTrue(out.contains("[Alex]        §7§lHallo §aWelt \n"), out);
-		assertTrue(run("Alex: /broadcast x").startsWith("[Alex] " + PREFIX + "§cDazu hast du keine Rechte"));
+		assertTrue(run("Alex: /broadcast x").startsWith("[Alex] " + NO_PERM));
 	}
 
 	@Test

@@ -1,5 +1,7 @@
 package de.gardaNex.Essentails;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
@@ -17,6 +19,8 @@ import standin.StandInServer;
  * server loads it from its plugin.yml, and types console lines into it.
  */
 public abstract class ServerTest {
+	protected static final String PREFIX = "§8[§6Essentials§8] ";
+	protected static final String NO_PERM = PREFIX + "§cDazu hast du keine Rechte";
 	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 	protected StandInServer server;
 	private Console console;
@@ -41,6 +45,13 @@ public abstract class ServerTest {
 			console.handle(line);
 		}
 		return out.toString("UTF-8");
+	}
+
+	/** Each line must stand whole in the output. */
+	protected static void has(String out, String... lines) {
+		for (String line : lines) {
+			assertTrue(out.contains(line + "\n"), () -> "missing: " + line + "\nin:\n" + out);
+		}
 	}
 
 	/** A file of plugins/Essentials/ as the plug-in wrote it. */
