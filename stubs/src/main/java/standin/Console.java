@@ -155,7 +155,7 @@ public class Console {
         ServerListPingEvent ping = new ServerListPingEvent(InetAddress.getLoopbackAddress(), "A Minecraft Server",
                 server.getOnlinePlayers().size(), server.getMaxPlayers());
         server.getPluginManager().callEvent(ping);
-        for (String motd : ping.getMotd().split("\n")) {
+        for (String motd : ping.getMotd().split("\n", -1)) {
             server.print("ping", motd);
         }
         server.print("ping", ping.getNumPlayers() + "/" + ping.getMaxPlayers() + " players");
