@@ -108,9 +108,11 @@ public class StandInScoreboard implements Scoreboard {
 
     private class StandInTeam implements Team {
         private String prefix = "";
+        private String displayName;
         private final Set<String> entries = new LinkedHashSet<String>();
 
         public void setDisplayName(String displayName) {
+            this.displayName = displayName;
         }
 
         public void setPrefix(String prefix) {
