@@ -3,7 +3,6 @@ package standin;
 
 import java.util.UUID;
 
-import org.bukkit.Bukkit;
 import org.bukkit.OfflinePlayer;
 
 /** A player known by name who is not online. */
@@ -25,7 +24,7 @@ public class StandInOfflinePlayer implements OfflinePlayer {
     }
 
     public boolean isOnline() {
-        return Bukkit.getPlayerExact(name) != null;
+        return server.getPlayerExact(name) != null;
     }
 
     public boolean isOp() {
