@@ -23,12 +23,11 @@ import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.OfflinePlayer;
-import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
-import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryType;
@@ -47,7 +46,7 @@ import org.bukkit.scoreboard.ScoreboardManager;
 
 import ru.tehkode.permissions.bukkit.PermissionsEx;
 
-public class StandInServer implements Server {
+public class StandInServer extends CraftServer {
     private final PrintStream out;
     private final List<File> pluginFiles = new ArrayList<File>();
     private final JavaPluginLoader loader = new JavaPluginLoader();
@@ -58,7 +57,6 @@ public class StandInServer implements Server {
     private final Map<String, Map<String, Boolean>> permissions = new HashMap<String, Map<String, Boolean>>();
     private final World world = new StandInWorld("world");
     private final Scoreboard mainScoreboard = new StandInScoreboard();
-    private final YamlConfiguration spigotConfig = new YamlConfiguration();
     private boolean whitelist;
     private boolean running = true;
 
@@ -84,24 +82,17 @@ public class StandInServer implements Server {
     };
 
     private final Spigot spigot = new Spigot() {
-        @Override
-        public YamlConfiguration getConfig() {
-            return spigotConfig;
-        }
-
         /** Stops and starts again, as a restart script would: players leave and the plug-ins load anew. */
         @Override
         public void restart() {
             log("Restarting server");
-            stopAll(spigotConfig.getString("messages.restart"));
+            stopAll("Server is restarting");
             startPlugins();
         }
     };
 
     public StandInServer(PrintStream out) {
         this.out = out;
-        spigotConfig.set("max-players", 20);
-        spigotConfig.set("messages.restart", "Server is restarting");
         Bukkit.setServer(this);
     }
 
@@ -317,10 +308,6 @@ public class StandInServer implements Server {
     public OfflinePlayer getOfflinePlayer(String name) {
         Player player = getPlayerExact(name);
         return player != null ? player : new StandInOfflinePlayer(name, this);
-    }
-
-    public int getMaxPlayers() {
-        return Integer.parseInt(String.valueOf(spigotConfig.get("max-players")));
     }
 
     public int broadcastMessage(String message) {

@@ -70,6 +70,14 @@ class EconomyTest extends ServerTest {
 	}
 
 	@Test
+	void ecoAndPayAnswerBothPlayersWithTheSidebarOff() throws Exception {
+		String out = run("join Steve", "op Steve", "Steve: /scoreboard aus", "join Alex", "Steve: /eco add Alex 50", "Alex: /pay Steve 10");
+		has(out, "[Steve] " + COINS + "§aDu hast dem Spieler " + ALEX + "§5§l 50 Coins §agegeben",
+				"[Steve] " + COINS + "§aDer Spieler " + ALEX + " §ahat dir§5 10 Coins §agegeben");
+		assertEquals(1040, coins("Alex"));
+	}
+
+	@Test
 	void payRefusedAboveBalanceNonPositiveToSelfAndToOffline() throws Exception {
 		players();
 		String out = run("Alex: /pay Steve 1001", "Alex: /pay Steve 0", "Alex: /pay Steve -10", "Alex: /pay Alex 5", "Alex: /pay Bob 5");

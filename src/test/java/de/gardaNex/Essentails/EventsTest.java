@@ -23,7 +23,7 @@ class EventsTest extends ServerTest {
 		String out = run("op Alex", "join Alex", "Alex: /v", "join Steve", "op Mia", "join Mia", "show Steve", "show Mia");
 		has(out, "[Steve] teleported to world 100.0 70.0 -5.0 (yaw 90.0, pitch 0.0)",
 				"[Alex] §a§l+ §r§7Spieler §7| §7Steve", "[console] §a§l+ §r§7Spieler §7| §7Steve",
-				"[Steve] tab list header: §fHallo §7Spieler §7| §7Steve 2/20", "[Steve] tab list footer: §7TS &aDein-Server.de", // & is replaced before %ts goes in
+				"[Steve] tab list header: §fHallo §7Spieler §7| §7Steve 2/20", "[Steve] tab list footer: §7TS §aDein-Server.de",
 				"[Steve] sidebar title §aDein Server Name", "[Steve] sidebar 7: §lRang:", "[Steve] sidebar 6: §7Spieler",
 				"[Steve] sidebar 4: §6Coins:", "[Steve] sidebar 3: §b§l1000§5", "[Steve] sidebar 1: Teamspeak:",
 				"[Steve] sidebar 0: §aDein-Server.de", "[Steve] hidden: Alex", "[Mia] hidden: ");

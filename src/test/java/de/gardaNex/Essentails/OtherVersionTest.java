@@ -19,11 +19,11 @@ class OtherVersionTest extends ServerTest {
 	}
 
 	@Test
-	void slotsStoresMaxPlayersAndRefusesZero() throws Exception {
-		String out = run("join Steve", "op Steve", "Steve: /slots 30", "ping", "Steve: /slots 0");
-		assertEquals("30", Bukkit.getServer().spigot().getConfig().get("max-players"));
-		assertTrue(out.contains("[ping] 1/30 players"), out);
-		assertTrue(out.contains("[Steve] " + PREFIX + "§cDu kannst keine Minus Slotz setzen"), out);
+	void slotsSetsTheServersMaxPlayersAndRefusesZero() throws Exception {
+		String out = run("join Steve", "op Steve", "join Alex", "Steve: /slots 30", "ping", "Steve: /slots 0", "Alex: /slots 5");
+		assertEquals(30, Bukkit.getServer().getMaxPlayers());
+		assertTrue(out.contains("[ping] 2/30 players"), out);
+		has(out, "[Steve] " + PREFIX + "§cDu kannst keine Minus Slotz setzen", "[Alex] " + NO_PERM);
 	}
 
 	@Test

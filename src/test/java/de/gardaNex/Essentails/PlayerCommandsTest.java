@@ -70,7 +70,7 @@ class PlayerCommandsTest extends ServerTest {
 				"[Alex] game mode SURVIVAL, health 20.0, food 20, flight allowed true, flying true, op false");
 		has(run("Steve: /god", "Steve: /god Alex", "show Steve", "Steve: /god a b"), "[Steve] " + PREFIX + "§aDu bist nun §cnicht §amehr im God-Mode",
 				"[Alex] " + PREFIX + "§aDu bist nun §cnicht §amehr im God-Mode",
-				"[Steve] game mode SURVIVAL, health 20.0, food 20, flight allowed false, flying false, op true", "[Steve] " + PREFIX + "§cBitte benutze nur /got <Spieler>");
+				"[Steve] game mode SURVIVAL, health 20.0, food 20, flight allowed false, flying false, op true", "[Steve] " + PREFIX + "§cBitte benutze nur /god <Spieler>");
 	}
 
 	@Test

@@ -31,8 +31,10 @@ class SlipsTest extends ServerTest {
 		String out = run("join Steve", "op Steve", "Steve: /kopf Notch", "Steve: /kopf Notch", "Steve: /head", "show Steve");
 		assertTrue(out.contains("[Steve] hand: none\n[Steve] helmet: SKULL_ITEM:3 x1 \"Notch\"\n"
 				+ "[Steve] inventory: 1: SKULL_ITEM:3 x1 \"Notch\"\n"), out);
-		out = run("hand Steve DIAMOND_SWORD", "Steve: /head", "show Steve");
-		assertTrue(out.contains("[Steve] helmet: DIAMOND_SWORD x1\n[Steve] inventory: 1: SKULL_ITEM:3 x1 \"Notch\", "
-				+ "2: SKULL_ITEM:3 x1 \"Notch\"\n"), out);
+		out = run("Steve: /head", "show Steve");
+		assertTrue(out.contains("[Steve] hand: SKULL_ITEM:3 x1 \"Notch\"\n[Steve] helmet: none\n"), out);
+		out = run("Steve: /head", "hand Steve DIAMOND_SWORD", "Steve: /head", "show Steve");
+		assertTrue(out.contains("[Steve] helmet: DIAMOND_SWORD x1\n[Steve] inventory: 0: SKULL_ITEM:3 x1 \"Notch\", "
+				+ "1: SKULL_ITEM:3 x1 \"Notch\"\n"), out);
 	}
 }

@@ -38,6 +38,9 @@ class TeleportTest extends ServerTest {
 				"[Alex] " + PREFIX + "§aDer Spieler " + STEVE + " §amöchte, das du zu ihm kommst", "[Alex] §b             /tpaaccept <Name> §azum annehmen",
 				"[Alex] teleported to world 5.0 70.0 5.0 (yaw 0.0, pitch 0.0)", "[Steve] " + PREFIX + "§aDer Spieler " + ALEX + " §a hat deine Tpa angenommen",
 				"[Alex] " + PREFIX + "§aDu hast keine Tpa anfrage erhalten");
+		out = run("join Mia", "Steve: /tpaall", "Alex: /tpaaccept Steve", "Mia: /tpaaccept Steve", "Mia: /tpaaccept Alex");
+		has(out, "[Alex] teleported to world 5.0 70.0 5.0 (yaw 0.0, pitch 0.0)", "[Mia] teleported to world 5.0 70.0 5.0 (yaw 0.0, pitch 0.0)",
+				"[Mia] " + PREFIX + "§aDu hast keine Tpa anfrage erhalten");
 	}
 
 	@Test

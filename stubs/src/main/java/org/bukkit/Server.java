@@ -5,7 +5,6 @@ import java.util.Collection;
 import java.util.Set;
 
 import org.bukkit.command.ConsoleCommandSender;
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
@@ -58,10 +57,6 @@ public interface Server {
     Spigot spigot();
 
     class Spigot {
-        public YamlConfiguration getConfig() {
-            throw new UnsupportedOperationException("Not supported yet.");
-        }
-
         public void restart() {
             throw new UnsupportedOperationException("Not supported yet.");
         }

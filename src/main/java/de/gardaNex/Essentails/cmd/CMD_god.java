@@ -78,7 +78,7 @@ public class CMD_god implements CommandExecutor {
 				}
 			
 			} else {
-				p.sendMessage(Prefix + "§cBitte benutze nur /got <Spieler>");
+				p.sendMessage(Prefix + "§cBitte benutze nur /god <Spieler>");
 			}
 			
 		} else {

@@ -39,9 +39,11 @@ public class CMD_head implements CommandExecutor {
 				// This test runs after getItemInHand has already been used to build the copy
 				// above.
 				if (p.getItemInHand() != null) {
-					p.getInventory().addItem(kopf);
+					// The hand is emptied before the old helmet goes back, so an empty hand can
+					// take it.
 					p.getInventory().setHelmet(hand);;
 					p.getInventory().setItemInHand(null);
+					p.getInventory().addItem(kopf);
 				} else {
 					p.getInventory().addItem(kopf);
 				}

@@ -2,11 +2,16 @@ package de.gardaNex.Essentails.cmd;
 
 import de.gardaNex.Essentails.main.Main;
 
+import java.lang.reflect.Field;
+
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
+import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.bukkit.entity.Player;
+
+import net.minecraft.server.v1_8_R3.PlayerList;
 
 public class CMD_setSlot implements CommandExecutor {
 
@@ -21,10 +26,17 @@ public class CMD_setSlot implements CommandExecutor {
                 int slotz = Integer.parseInt(args[0]);
 
                 // Zero and negative counts are rejected with a message, so only counts of one or
-                // more reach the config.
+                // more reach the server.
                 if (slotz > 0) {
-                    // Stores the raw argument text under "max-players", not the parsed number.
-                    Bukkit.getServer().spigot().getConfig().options().configuration().set("max-players", args[0]);
+                    // The server's player list holds the count that the login check and the ping
+                    // read. The 1.8.8 API has no call for it, so its field is set by reflection.
+                    try {
+                        Field max = PlayerList.class.getDeclaredField("maxPlayers");
+                        max.setAccessible(true);
+                        max.set(((CraftServer) Bukkit.getServer()).getHandle(), slotz);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 } else {
                     p.sendMessage(Main.Prefix + "§cDu kannst keine Minus Slotz setzen");
                 }

@@ -21,8 +21,7 @@ public class CMD_tpa implements CommandExecutor {
      */
     public static HashMap<Player, Player> tpa = new HashMap<>();
     /**
-     * Keyed by the requester, so each put in the loop overwrites the last; only the final online
-     * player stays paired.
+     * Maps each player asked by /tpaall to the requester; a new /tpaall replaces an earlier one.
      */
     public static HashMap<Player, Player> tpaall = new HashMap<>();
     /**
@@ -87,11 +86,10 @@ public class CMD_tpa implements CommandExecutor {
                 if (args.length == 0) {
                     p.sendMessage(Prefix + "§aDu hast allen §aerfolgreich eine Anfrage gestellt");
                     try {
-                        // The sender is included in the loop and recorded in the map, but gets no
-                        // prompt.
+                        // Everyone but the sender is asked and recorded.
                         for (Player all : Bukkit.getOnlinePlayers()) {
-                            tpaall.put(p, all);
                             if (!all.getName().equalsIgnoreCase(p.getName())) {
+                                tpaall.put(all, p);
                                 all.sendMessage(Prefix + "§aDer Spieler §6§l" + Main.PrefiPlayer(p.getName()) + " §amöchte, das du zu ihm kommst");
                                 all.sendMessage("§8§m===========================================");
                                 all.sendMessage("§b             /tpaaccept <Name> §azum annehmen");

@@ -37,18 +37,16 @@ public class CMD_tpaaccept implements CommandExecutor {
                 }
             } else if (args.length == 1) {
                 Player p = Bukkit.getPlayer(args[0]);
-                // Passes only if the named player has any /tpaall entry, not necessarily one for
-                // this sender. An unknown name gives a null p, which the map lookup returns as no
-                // request.
-                if (CMD_tpa.tpaall.get(p) == null) {
+                // Passes only if the named player sent this sender a /tpaall; an unknown name
+                // gives a null p, which counts as no request.
+                if (p == null || CMD_tpa.tpaall.get(t) != p) {
                     t.sendMessage(Prefix + "§aDu hast keine Tpa anfrage erhalten");
                 } else {
                     t.teleport(p.getLocation());
                     t.sendMessage(Prefix + "§aDu wurdest zu §6§l" + Main.PrefiPlayer(p.getName()) + "§a teleportiert");
                     p.sendMessage(Prefix + "§aDer Spieler §6§l" + Main.PrefiPlayer(t.getName()) + " §a hat deine Tpa angenommen");
-                    // Removes the entry only if its value is this sender; otherwise it stays and
-                    // can be accepted again.
-                    CMD_tpa.tpaall.remove(p, t);
+                    // Each asked player accepts once.
+                    CMD_tpa.tpaall.remove(t);
                 }
             } else {
                 t.sendMessage(Prefix + "§cBitte benutze nur /tpaaccpet");

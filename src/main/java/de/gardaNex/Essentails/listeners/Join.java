@@ -69,14 +69,14 @@ public class Join implements Listener {
 		String headers = tabcfg.getString("Header");
 		headers = headers.replace("&", "§");
 		headers = headers.replace("%p", Main.PrefiPlayer(p.getName()));
-		headers = headers.replace("%ts", scoreboardcfg2.getString("TS-IP"));
+		headers = headers.replace("%ts", scoreboardcfg2.getString("TS-IP").replace("&", "§"));
 		headers = headers.replace("%onlineplayer", String.valueOf(Bukkit.getOnlinePlayers().size()));
 		headers = headers.replace("%maxplayer", String.valueOf(Bukkit.getServer().getMaxPlayers()));
 
 		String footers = tabcfg.getString("Footer");
 		footers = footers.replace("&", "§");
 		footers = footers.replace("%p", Main.PrefiPlayer(p.getName()));
-		footers = footers.replace("%ts", scoreboardcfg2.getString("TS-IP"));
+		footers = footers.replace("%ts", scoreboardcfg2.getString("TS-IP").replace("&", "§"));
 		footers = footers.replace("%onlineplayer", String.valueOf(Bukkit.getOnlinePlayers().size()));
 		footers = footers.replace("%maxplayer", String.valueOf(Bukkit.getServer().getMaxPlayers()));
 		if (cfg.get("Tablist.Eingeschaltet") == Boolean.valueOf(true)) {

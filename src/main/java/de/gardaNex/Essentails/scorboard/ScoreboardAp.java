@@ -184,13 +184,16 @@ public class ScoreboardAp {
 		    FileConfiguration scoreboardc = YamlConfiguration.loadConfiguration(scoreboardcfg);
 		    File money = new File("plugins/Essentials", "Econemy.yml");
 		    FileConfiguration moneycfg = YamlConfiguration.loadConfiguration(money);
-		    // Only when no scoreboard is attached is a fresh one built; an existing board must
-		    // already hold objective "aaa" or obj stays null.
+		    // Only when no scoreboard is attached is a fresh one built; a board without objective
+		    // "aaa" (the sidebar switched off) is left as it is.
 		    if(player.getScoreboard() == null) {
 		    	setScoreboard(player);
 		    }
 		    Scoreboard sb = player.getScoreboard();
 		    Objective obj = sb.getObjective("aaa");
+		    if(obj == null) {
+		    	return;
+		    }
 		    try {
 		    	String Fabe = "";
 			    if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Blau")) {

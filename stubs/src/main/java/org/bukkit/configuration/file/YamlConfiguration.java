@@ -10,8 +10,6 @@ import org.yaml.snakeyaml.Yaml;
 
 /** Reads and writes YAML through snakeyaml, in block style as the real one does. */
 public class YamlConfiguration extends FileConfiguration {
-    private final YamlConfigurationOptions options = new YamlConfigurationOptions(this);
-
     private static Yaml yaml() {
         DumperOptions dumper = new DumperOptions();
         dumper.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
@@ -33,10 +31,6 @@ public class YamlConfiguration extends FileConfiguration {
         if (input instanceof Map) {
             fromMap((Map<?, ?>) input);
         }
-    }
-
-    public YamlConfigurationOptions options() {
-        return options;
     }
 
     /** A missing or broken file gives an empty configuration. */

@@ -1,0 +1,9 @@
+// Stand-in for the Minecraft 1.8.8 server (v1_8_R3) class that the slot count lives in: only what is used.
+package net.minecraft.server.v1_8_R3;
+
+public class DedicatedPlayerList extends PlayerList {
+    /** 20 slots, the default "max-players" of server.properties. */
+    public DedicatedPlayerList() {
+        maxPlayers = 20;
+    }
+}
