@@ -161,21 +161,26 @@ public class Console {
         server.print("ping", ping.getNumPlayers() + "/" + ping.getMaxPlayers() + " players");
     }
 
-    /** A click on a slot of the inventory open on top; unless cancelled, the item is taken out. */
-    private void click(CraftPlayer player, int slot) {
+    /**
+     * A click on a slot of the view: the slots of the inventory open on top come first, then those of
+     * the player's own inventory. Unless cancelled, the item is taken out.
+     */
+    private void click(CraftPlayer player, int rawSlot) {
         InventoryView view = player.getView();
         if (view == null) {
             server.print(player.getName(), "has no inventory open");
             return;
         }
         Inventory top = view.getTopInventory();
-        InventoryClickEvent click = new InventoryClickEvent(view, top, slot);
+        Inventory clicked = rawSlot < top.getSize() ? top : view.getBottomInventory();
+        int slot = clicked == top ? rawSlot : rawSlot - top.getSize();
+        InventoryClickEvent click = new InventoryClickEvent(view, clicked, slot);
         server.getPluginManager().callEvent(click);
         if (click.isCancelled()) {
-            server.print(player.getName(), "click on slot " + slot + " cancelled");
+            server.print(player.getName(), "click on slot " + rawSlot + " cancelled");
         } else {
-            server.print(player.getName(), "took " + top.getItem(slot) + " from slot " + slot);
-            top.setItem(slot, null);
+            server.print(player.getName(), "took " + clicked.getItem(slot) + " from slot " + rawSlot);
+            clicked.setItem(slot, null);
         }
     }
 

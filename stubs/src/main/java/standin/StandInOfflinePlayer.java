@@ -34,4 +34,8 @@ public class StandInOfflinePlayer implements OfflinePlayer {
     public void setOp(boolean value) {
         server.setOp(name, value);
     }
+
+    public void setWhitelisted(boolean value) {
+        server.setWhitelisted(name, value);
+    }
 }

@@ -19,6 +19,13 @@ public class StandInScheduler implements BukkitScheduler {
         this.server = server;
     }
 
+    /** Runs the task once, on the next tick. */
+    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task) {
+        Task t = new Task(nextId++, plugin, task, currentTick + 1, 0);
+        tasks.add(t);
+        return t.id;
+    }
+
     public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
         Task t = new Task(nextId++, plugin, task, currentTick + Math.max(1, delay), Math.max(1, period));
         tasks.add(t);
@@ -47,6 +54,9 @@ public class StandInScheduler implements BukkitScheduler {
             currentTick++;
             for (Task task : new ArrayList<Task>(tasks)) {
                 if (task.nextRun <= currentTick && tasks.contains(task)) {
+                    if (task.period == 0) {
+                        tasks.remove(task);
+                    }
                     task.nextRun += task.period;
                     try {
                         task.runnable.run();

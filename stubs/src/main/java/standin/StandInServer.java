@@ -54,6 +54,7 @@ public class StandInServer extends CraftServer {
     private final StandInScheduler scheduler = new StandInScheduler(this);
     private final Map<String, CraftPlayer> online = new LinkedHashMap<String, CraftPlayer>();
     private final Set<String> ops = new HashSet<String>();
+    private final Set<String> whitelisted = new HashSet<String>();
     private final Map<String, Map<String, Boolean>> permissions = new HashMap<String, Map<String, Boolean>>();
     private final World world = new StandInWorld("world");
     private final Scoreboard mainScoreboard = new StandInScoreboard();
@@ -208,7 +209,7 @@ public class StandInServer extends CraftServer {
         }
         CraftPlayer player = new CraftPlayer(this, name, new Location(world, 0, 64, 0, 0, 0));
         PlayerLoginEvent login = new PlayerLoginEvent(player, "localhost", InetAddress.getLoopbackAddress());
-        if (whitelist && !isOp(name)) {
+        if (whitelist && !isOp(name) && !whitelisted.contains(name.toLowerCase())) {
             login.disallow(PlayerLoginEvent.Result.KICK_WHITELIST, "You are not white-listed on this server!");
         }
         pluginManager.callEvent(login);
@@ -389,9 +390,13 @@ public class StandInServer extends CraftServer {
         whitelist = value;
     }
 
-    /** Nobody but operators is on the stand-in's whitelist; as on the real server, adding to this copy whitelists nobody. */
-    public Set<OfflinePlayer> getWhitelistedPlayers() {
-        return new LinkedHashSet<OfflinePlayer>();
+    /** Whitelists a name, or takes it off; operators may always join, as on a real server. */
+    public void setWhitelisted(String name, boolean value) {
+        if (value) {
+            whitelisted.add(name.toLowerCase());
+        } else {
+            whitelisted.remove(name.toLowerCase());
+        }
     }
 
     public Inventory createInventory(InventoryHolder owner, int size, String title) {

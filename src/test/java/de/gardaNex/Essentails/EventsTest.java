@@ -40,7 +40,9 @@ class EventsTest extends ServerTest {
 
 	@Test
 	void supportTalkStaysBetweenPartnersUntilOneLeaves() throws Exception {
-		run("op Steve", "join Steve", "join Tim", "join Bob", "Tim: /support", "Steve: /support join Tim");
+		run("op Steve", "join Steve", "join Tim", "join Bob", "Tim: /support");
+		has(run("Tim: wartend"), "[Bob] §7Spieler §7| §7Tim §8» §lwartend");
+		run("Steve: /support join Tim");
 		String out = run("Tim: hallo", "Steve: ok");
 		has(out, "[Steve] §8[§5§lSupport§8]  §7Spieler §7| §7Tim §8» §8hallo", "[Tim] §8[§5§lSupport§8]  §7Spieler §7| §7Tim §8» §8hallo",
 				"[Tim] §8[§5§lSupport§8]  §4§lOwner §7| §4Steve §8» §8ok");
@@ -61,7 +63,7 @@ class EventsTest extends ServerTest {
 	@Test
 	void badWordsGiveTwoWarningsThenAChatBan() throws Exception {
 		run("join Steve", "join Bob");
-		String out = run("Steve: Arsch", "Steve: hallo", "Steve: fick", "Steve: Hurensohn", "Steve: nochmal");
+		String out = run("Steve: du Arsch!", "Steve: hallo", "Steve: fick", "Steve: Hurensohn", "Steve: nochmal");
 		has(out, "[Steve] " + STRAFE + "§cDeine Nachticht beinhaltet schlimme Wörter",
 				"[Steve] " + STRAFE + "§cNoch 2 Weitere Verwahrnungen und du wirst aus dem Chat gebannt",
 				"[Bob] §7Spieler §7| §7Steve §8» §lhallo",
@@ -79,7 +81,8 @@ class EventsTest extends ServerTest {
 	@Test
 	void secretWordOpensTheGiftOnceExceptForOwners() throws Exception {
 		run("join Dora", "join Emil", "op Otto", "join Otto");
-		String out = run("Dora: +geheim", "show Dora", "Emil: +GEHEIM", "Otto: +geheim");
+		assertFalse(run("Dora: +geheim").contains("opened"));
+		String out = run("tick 1", "show Dora", "Emil: +GEHEIM", "Otto: +geheim", "tick 1");
 		has(out, "[Dora] opened inventory \"§3§lGeheim:\" (9 slots)",
 				"[Dora] open inventory: \"§3§lGeheim:\" 4: DIAMOND_SWORD x1 \"§3Geheimes Ultra Schwert\"",
 				"[Emil] §4§lDas Geschenk wurde bereits Gefunden", "[Otto] opened inventory \"§3§lGeheim:\" (9 slots)");

@@ -21,11 +21,11 @@ class MenuTest extends ServerTest {
 						+ "15: BOOK_AND_QUILL x1 \"§6Msg-toggle\", 29: INK_SACK:1 x1 \"§4§lTPAtoogle-Aus\", "
 						+ "31: BARRIER:1 x1 \"§4§lKeine Rechte\", 33: INK_SACK:1 x1 \"§4§lMSGtoggle-Aus\"",
 				"[Bob] " + PREFIX + "§cBitte benutze nur /cfg");
-		out = run("click Steve 29", "click Steve 31", "click Steve 33", "click Steve 11", "show Steve", "Bob: /tpa Steve",
+		out = run("click Steve 29", "click Steve 31", "click Steve 33", "click Steve 11", "click Steve 45", "show Steve", "Bob: /tpa Steve",
 				"Bob: /msg Steve hi", "show Bob");
 		has(out, "[Steve] " + PREFIX + "§aDu bekommst nun §ckeine §atpa anfragen mehr", "[Steve] click on slot 29 cancelled",
 				"[Steve] " + PREFIX + "§aDu bist nun im Vanish-Modus", "[Steve] " + PREFIX + "§aDer Spieler §6§lSteve§a ist nun im Vanish-Modus",
-				"[Steve] " + PREFIX + "§aDu erhältst nun wieder Private Nachichten", "[Steve] click on slot 11 cancelled",
+				"[Steve] " + PREFIX + "§aDu erhältst nun wieder Private Nachichten", "[Steve] click on slot 11 cancelled", "[Steve] click on slot 45 cancelled",
 				MENU + "29: INK_SACK:10 x1 \"§a§lTPAtoggle-An\", 31: INK_SACK:10 x1 \"§a§lVanish-An\", 33: INK_SACK:1 x1 \"§4§lMSGtoggle-Aus\"",
 				"[Bob] " + PREFIX + "§cDieser Spieler möchte keine Tpa anfragen bekommen!", "[Steve] §8[§6§7Spieler §7| §7Bob§8-> §c§lDir§8] §ehi ",
 				"[Bob] hidden: Steve");
@@ -72,7 +72,7 @@ class MenuTest extends ServerTest {
 		run("op Steve", "join Steve", "join Bob", "perm Mia Essentials.vanish.admin", "join Mia");
 		String v = "[Mia] " + PREFIX + "§aDer Spieler §6§l§4§lOwner §7| §4Steve§a ist nun ";
 		String out = run("Bob: /v", "Steve: /v", "show Bob", "show Mia");
-		has(out, "[Bob] /v", "[Steve] " + PREFIX + "§aDu bist nun im Vanish-Modus", v + "im Vanish-Modus", "[Bob] hidden: Steve", "[Mia] hidden: ");
+		has(out, "[Steve] " + PREFIX + "§aDu bist nun im Vanish-Modus", v + "im Vanish-Modus", "[Bob] hidden: Steve", "[Mia] hidden: ");
 		assertFalse(out.contains("[Bob] " + PREFIX), out);
 		has(run("Steve: /v", "show Bob"), "[Steve] " + PREFIX + "§aDu bist nun §cnicht §a mehr im Vanish-Modus", v + "§cnicht mehr §aim Vanish-Modus",
 				"[Bob] hidden: ");

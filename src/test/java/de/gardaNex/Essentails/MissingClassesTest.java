@@ -15,7 +15,7 @@ class MissingClassesTest extends ServerTest {
 		assertEquals(10.0, yml("config.yml").getDouble("Spawn.X"));
 		assertEquals("world", yml("config.yml").getString("Spawn.World"));
 		assertTrue(out.endsWith("[Steve] teleported to world 10.0 70.0 20.0 (yaw 0.0, pitch 0.0)\n[Steve] " + PREFIX
-				+ "§aDu wurdest zum Spawn teleportiert\n[Steve] /spawn\n"), out);
+				+ "§aDu wurdest zum Spawn teleportiert\n"), out);
 	}
 
 	@Test

@@ -72,13 +72,14 @@ class ModerationTest extends ServerTest {
 	void wartungKicksAndRefusesPlayersWithoutJoinPermissionAndChangesThePing() throws Exception {
 		run("op Steve", "join Steve", "perm Dan Essentials.wartung.join", "join Dan", "join Bob");
 		String out = run("Bob: /wartung an", "Steve: /wartung", "Steve: /wartung an", "join Carl", "perm Eva Essentials.wartung.join",
-				"join Eva", "ping");
+				"join Eva", "ping", "Steve: /ban Eva x", "join Eva");
 		has(out, "[Bob] " + NO_PERM, "[Steve] " + PREFIX + "§cBitte benutze nur /wartung <an/aus>",
 				"[Dan] " + PREFIX + "§b§lDer Wartungs-Modus wurde Aktiviert", "[Bob] kicked: §4§lDer Wartungs-Modus wurde Aktiviert",
 				"[Carl] login refused: §b§lDer Wartung-Modus ist §a§lAktiv", "[Eva] teleported to world 0.0 70.0 0.0 (yaw 0.0, pitch 0.0)",
-				"[ping] §a§lDer Server befindet sich im moment ", "[ping] im §4§lWartungs-Modus");
+				"[ping] §a§lDer Server befindet sich im moment ", "[ping] im §4§lWartungs-Modus",
+				"[Eva] login refused: §3Du wurdest vom Server wegen \n§4§lx §3Gebannt");
 		assertFalse(out.contains("[Dan] kicked") || out.contains("[Steve] kicked"), out);
-		has(run("Steve: /wartung aus", "join Carl", "ping"), "[Dan] " + PREFIX + "§c§lDer Wartungs-Modus wurde Deaktiviert",
+		has(run("/wartung aus", "join Carl", "ping"), "[Dan] " + PREFIX + "§c§lDer Wartungs-Modus wurde Deaktiviert",
 				"[Carl] teleported to world 0.0 70.0 0.0 (yaw 0.0, pitch 0.0)", "[ping] §3§lEssentials v1.11 by §e§lExampleDev",
 				"[ping] §d§lEssentials v1.11 by §e§lExampleDev");
 	}

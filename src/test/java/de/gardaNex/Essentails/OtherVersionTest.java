@@ -20,15 +20,16 @@ class OtherVersionTest extends ServerTest {
 
 	@Test
 	void slotsSetsTheServersMaxPlayersAndRefusesZero() throws Exception {
-		String out = run("join Steve", "op Steve", "join Alex", "Steve: /slots 30", "ping", "Steve: /slots 0", "Alex: /slots 5");
+		String out = run("join Steve", "op Steve", "join Alex", "/slots 30", "ping", "Steve: /slots 0", "Alex: /slots 5", "Steve: /slots", "Steve: /slots x");
 		assertEquals(30, Bukkit.getServer().getMaxPlayers());
 		assertTrue(out.contains("[ping] 2/30 players"), out);
-		has(out, "[Steve] " + PREFIX + "§cDu kannst keine Minus Slotz setzen", "[Alex] " + NO_PERM);
+		has(out, "[Steve] " + PREFIX + "§cDu kannst keine Minus Slotz setzen", "[Alex] " + NO_PERM, "[Steve] " + PREFIX + "§cBitte benutze nur /slots <Anzahl>");
 	}
 
 	@Test
 	void spawnradiusBringsPlayersBackUntilSwitchedOff() throws Exception {
-		run("join Steve", "op Steve", "join Alex", "Steve: /spawnradius set 10", "Steve: /spawnradius an");
+		run("join Steve", "op Steve", "join Alex", "Steve: /spawnradius set 10");
+		assertFalse(run("Steve: /spawnradius an", "Steve: /spawnradius").contains("Reloading"));
 		assertTrue(yml("config.yml").getBoolean("Spawn Radius.Aktiv"));
 		String out = run("move Alex world 5 70 5", "move Steve world 50 70 50", "tick");
 		assertEquals("[Steve] teleported to world 0.0 70.0 0.0 (yaw 0.0, pitch 0.0)\n[Steve] " + PREFIX

@@ -57,8 +57,8 @@ class PlayerCommandsTest extends ServerTest {
 		String out = run("Alex: /invsee Steve", "click Alex 0", "show Steve", "close Alex", "perm Alex Essentials.invsee", "Alex: /invsee Steve", "click Alex 0");
 		has(out, "[Alex] opened inventory \"Steve\" (36 slots)", "[Alex] click on slot 0 cancelled", "[Steve] hand: DIAMOND_SWORD x1",
 				"[Alex] took DIAMOND_SWORD x1 from slot 0");
-		has(run("Steve: /invsee", "unperm Alex Essentials.invsee", "unperm Alex Essentials.invsee.Spieler", "Alex: /invsee Steve"),
-				"[Steve] " + PREFIX + "§cBitte benutze nur /invsee <Spieler>", "[Alex] " + NO_PERM);
+		has(run("Steve: /invsee", "Steve: /invsee Nobody", "unperm Alex Essentials.invsee", "unperm Alex Essentials.invsee.Spieler", "Alex: /invsee Steve"),
+				"[Steve] " + PREFIX + "§cBitte benutze nur /invsee <Spieler>", "[Steve] " + PREFIX + "§cDer Spieler ist nicht Online", "[Alex] " + NO_PERM);
 	}
 
 	@Test
@@ -68,9 +68,10 @@ class PlayerCommandsTest extends ServerTest {
 		has(out, "[Steve] " + PREFIX + "§aDu bist nun im God-Mode", "[Alex] " + PREFIX + "§aDu bist nun im God-Mode", "[Alex] " + NO_PERM,
 				"[Steve] game mode SURVIVAL, health 20.0, food 20, flight allowed true, flying true, op true",
 				"[Alex] game mode SURVIVAL, health 20.0, food 20, flight allowed true, flying true, op false");
-		has(run("Steve: /god", "Steve: /god Alex", "show Steve", "Steve: /god a b"), "[Steve] " + PREFIX + "§aDu bist nun §cnicht §amehr im God-Mode",
+		has(run("Steve: /god", "Steve: /god Alex", "show Steve", "Steve: /god a b", "Steve: /god Nobody"), "[Steve] " + PREFIX + "§aDu bist nun §cnicht §amehr im God-Mode",
 				"[Alex] " + PREFIX + "§aDu bist nun §cnicht §amehr im God-Mode",
-				"[Steve] game mode SURVIVAL, health 20.0, food 20, flight allowed false, flying false, op true", "[Steve] " + PREFIX + "§cBitte benutze nur /god <Spieler>");
+				"[Steve] game mode SURVIVAL, health 20.0, food 20, flight allowed false, flying false, op true", "[Steve] " + PREFIX + "§cBitte benutze nur /god <Spieler>",
+				"[Steve] " + PREFIX + "§cDer Spieler ist nicht Online");
 	}
 
 	@Test
@@ -100,7 +101,7 @@ class PlayerCommandsTest extends ServerTest {
 	void permListsNodesToOperatorsOnly() throws Exception {
 		players();
 		String out = run("Steve: /perm");
-		assertEquals(50, out.split(System.lineSeparator()).length, out);
+		assertEquals(49, out.split(System.lineSeparator()).length, out);
 		has(out, "[Steve] §6§m===============§6§lDie Rechte§6§m==================", "[Steve] §5§lEssentials.heal", "[Steve] §5§lEssentials.Geschenk");
 		has(run("perm Alex *", "Alex: /perm"), "[Alex] " + NO_PERM);
 	}

@@ -23,7 +23,7 @@ class SlipsTest extends ServerTest {
 	@Test
 	void ownerRequestWithTheOwnerOfflineSaysSo() throws Exception {
 		String out = run("join Steve", "op Steve", "Steve: /o", "quit Steve", "join Alex", "op Alex", "Alex: /o");
-		assertTrue(out.endsWith("[Alex] " + PREFIX + "§cDer Owner ist nicht Online\n[Alex] /o\n"), out);
+		assertTrue(out.endsWith("[Alex] " + PREFIX + "§cDer Owner ist nicht Online\n"), out);
 	}
 
 	@Test

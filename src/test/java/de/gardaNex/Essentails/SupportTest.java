@@ -44,14 +44,15 @@ class SupportTest extends ServerTest {
 
 	@Test
 	void banDropsFromQueueAndBlocksQueuingUntilUnban() throws Exception {
-		run("join Steve", "op Steve", "join Alex", "Alex: /support");
+		run("join Steve", "op Steve", "join Alex", "Alex: /support", "Steve: /support join Alex");
 		String out = run("Steve: /support ban Alex", "Alex: /support", "Steve: /support list", "Steve: /support ban Bob");
 		has(out, "[Steve] " + SUPPORT + "§8Du hast §c§lAlex §8aus dem Ingame Support §4gebannt", "[Alex] " + SUPPORT + "§8Du wurdest aus dem Ingame Support §4gebannt",
-				"[Alex] " + SUPPORT + "§cDu bist aus dem Ingame Support gebannt", "[Steve] " + SUPPORT, "[Steve] " + SUPPORT + "§cDieser Spieler ist nicht einmal im Support");
+				"[Alex] " + SUPPORT + "§cDu bist aus dem Ingame Support gebannt", "[Steve] " + SUPPORT + "§cEs gibt noch keine Support anfragen", "[Steve] " + SUPPORT + "§cDieser Spieler ist nicht einmal im Support");
 		assertNull(waiting("Alex"));
 		assertTrue(yml("Support/Supportbanlist.yml").getBoolean("Alex"));
-		out = run("Steve: /support unban Alex", "Steve: /support unban Alex", "Alex: /support");
+		out = run("Steve: /support unban Alex", "Steve: /support unban Alex", "Alex: /support", "Steve: /support join Alex");
 		has(out, "[Steve] " + SUPPORT + "§8Du hast §c§lAlex §8aus dem Ingame Support §aentbannt", "[Alex] " + SUPPORT + "§8Du wurdest aus dem Ingame Support §aentbannt",
-				"[Steve] " + SUPPORT + "§cieser Spieler nicht mit vom Ingame Support gebannt", "[Alex] " + SUPPORT + "§7Du bist nun in der Warteschlange...");
+				"[Steve] " + SUPPORT + "§cieser Spieler nicht mit vom Ingame Support gebannt", "[Alex] " + SUPPORT + "§7Du bist nun in der Warteschlange...", "[Steve] " + SUPPORT + "§7Du Hilfst gerade: §a§l§7Spieler §7| §7Alex");
+		has(run("Steve: /support ban Alex", "quit Alex", "join Alex", "Alex: /support"), "[Alex] " + SUPPORT + "§cDu bist aus dem Ingame Support gebannt");
 	}
 }

@@ -76,7 +76,7 @@ class TeleportTest extends ServerTest {
 		out = run("Steve: /delwarp shop", "Alex: /warp shop", "Steve: /delwarp nix");
 		has(out, "[Steve] " + PREFIX + "§aDu hast dem Warp §5§lshop§a erfolgreich gelöscht", "[Alex] " + PREFIX + "§cDer Warp exestiert nicht",
 				"[Steve] " + PREFIX + "§cDieser Warp exestiert nicht");
-		assertEquals(" ", yml("Warps.yml").getString("shop"));
+		assertFalse(yml("Warps.yml").contains("shop"));
 	}
 
 	@Test
@@ -90,8 +90,9 @@ class TeleportTest extends ServerTest {
 				"[Steve] " + PREFIX + "§aDer Kampf gegen " + ALEX + "§a beginnt", "[Alex] " + PREFIX + "§cDu wurdest von §6§lSteve §cnicht zu einem Kampf herausgefordert",
 				"[Steve] " + PREFIX + "§cDer Spieler §6§lBob §cist nicht Online", "[Alex] " + PREFIX + "§cDer Spieler §6§lBob §cist nicht Online",
 				"[Alex] " + PREFIX + "§cBitte benutze nur /pvp <Spieler>", "[Alex] " + PREFIX + "§cBitte benutze nur /pvp <accept/deny> <Spieler>");
-		out = run("Steve: /pvp Alex", "Alex: /pvp deny Steve", "Alex: /pvp accept Steve");
+		out = run("Steve: /pvp Alex", "Alex: /pvp deny Steve", "Alex: /pvp accept Steve", "Alex: /pvp deny Bob");
 		has(out, "[Steve] " + PREFIX + "§a Der Kampf wurde von " + ALEX + " §cabgelehnt",
-				"[Alex] " + PREFIX + "§cDu wurdest von §6§lSteve §cnicht zu einem Kampf herausgefordert");
+				"[Alex] " + PREFIX + "§cDu wurdest von §6§lSteve §cnicht zu einem Kampf herausgefordert",
+				"[Alex] " + PREFIX + "§cDer Spieler §6§lBob §cist nicht Online");
 	}
 }

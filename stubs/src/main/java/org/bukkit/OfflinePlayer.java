@@ -11,4 +11,6 @@ public interface OfflinePlayer extends ServerOperator {
     UUID getUniqueId();
 
     boolean isOnline();
+
+    void setWhitelisted(boolean value);
 }

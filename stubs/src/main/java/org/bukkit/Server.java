@@ -2,7 +2,6 @@
 package org.bukkit;
 
 import java.util.Collection;
-import java.util.Set;
 
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
@@ -48,7 +47,6 @@ public interface Server {
 
     void setWhitelist(boolean value);
 
-    Set<OfflinePlayer> getWhitelistedPlayers();
 
     void reload();
 

@@ -91,6 +91,6 @@ public class CMD_Owner implements CommandExecutor {
         } else {
           p.kickPlayer(Strafe+"§4§lDiesen Command dürfen nur Operatoren benutzen");
         }
-        return false;
+        return true;
     }
 }

@@ -19,7 +19,8 @@ public class CMD_ban implements CommandExecutor{
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
-		 Player p = (Player) sender;
+		 // Only messages go to the sender, so the console can ban too.
+		 CommandSender p = sender;
 		 File config = new File("plugins/Essentials","config.yml");
 		 FileConfiguration cfg = YamlConfiguration.loadConfiguration(config);
 		 String Prefix = cfg.getString("Prefix.Prefix").replace("&", "§").replace("Â", "") + " ";
@@ -74,7 +75,7 @@ public class CMD_ban implements CommandExecutor{
 				} else {
 					p.sendMessage(noPerm);
 				}
-		return false;
+		return true;
 	}
 
 }

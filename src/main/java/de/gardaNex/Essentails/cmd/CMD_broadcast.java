@@ -8,7 +8,6 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.Player;
 
 /**
  * Handles /broadcast: sends the arguments as a framed notice to every player.
@@ -17,7 +16,8 @@ public class CMD_broadcast implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
 
-        Player p = (Player) commandSender;
+        // Only the name and messages are used, so the console can broadcast too.
+        CommandSender p = commandSender;
 
         File config = new File("plugins/Essentials", "config.yml");
         FileConfiguration cfg = YamlConfiguration.loadConfiguration(config);
@@ -61,6 +61,6 @@ public class CMD_broadcast implements CommandExecutor {
         }
 
 
-        return false;
+        return true;
     }
 }

@@ -40,7 +40,7 @@ public class CMD_cc implements CommandExecutor {
 		} else {
 			p.sendMessage(noPerm);
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -131,6 +131,6 @@ public class CMD_cfg implements CommandExecutor{
 		} else {
 			p.sendMessage(Prefix + "§cBitte benutze nur /cfg");
 		}
-		return false;
+		return true;
 	}
 }

@@ -84,8 +84,7 @@ public class CMD_chatbann implements CommandExecutor{
 				}
 			}else{p.sendMessage(Prefix+"§cBitte benutze nur /chatban oder /chatunban oder /chatisbanned");}
 		}else{p.sendMessage(noPerm);}
-		// Returning false makes Bukkit also print the command's usage text after every call.
-		return false;
+		return true;
 	}
 
 }

@@ -70,7 +70,7 @@ public class CMD_check implements CommandExecutor{
 		}else{
 			p.sendMessage(noPerm);
 		}
-		return false;
+		return true;
 	}
 
 }

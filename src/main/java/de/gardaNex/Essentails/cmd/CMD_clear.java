@@ -48,7 +48,7 @@ public class CMD_clear implements CommandExecutor {
 		} else {
 			p.sendMessage(noPerm);
 		}
-		return false;
+		return true;
 	}
 
 }

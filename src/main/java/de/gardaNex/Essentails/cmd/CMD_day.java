@@ -1,5 +1,7 @@
 package de.gardaNex.Essentails.cmd;
 
+import de.gardaNex.Essentails.main.Main;
+
 import java.io.File;
 
 import org.bukkit.Bukkit;
@@ -17,6 +19,11 @@ public class CMD_day implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		// Only a player can set the time of their world; the console is told so.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(Main.Prefix + "§4§lDas ist ein Ingame Befehl");
+			return true;
+		}
 		Player p = (Player)sender;
 		
 		File config = new File("plugins/Essentials", "config.yml");
@@ -36,8 +43,7 @@ public class CMD_day implements CommandExecutor {
 		}else{
 			p.sendMessage(noPerm);
 		}
-		// Returns false even on success, so Bukkit also shows the usage text.
-		return false;
+		return true;
 	}
 
 }

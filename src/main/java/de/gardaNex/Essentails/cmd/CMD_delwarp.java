@@ -8,7 +8,6 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.Player;
 
 /**
  * Removes a warp from Warps.yml by its name as typed.
@@ -25,19 +24,17 @@ public class CMD_delwarp implements CommandExecutor{
 		    String Prefix = cfg.getString("Prefix.Prefix").replace("&", "§").replace("Â", "")+" ";
 			String noPerm = Prefix+cfg.getString("Prefix.Keine Rechte").replace("&", "§").replace("Â","");
 		    
-			Player p = (Player)sender;
+			// Only messages go to the sender, so the console can delete warps too.
+			CommandSender p = sender;
 			// The check uses Essentials.Setwarp, the same node that guards setting warps, so anyone
 			// able to set warps can delete them.
 			if(p.hasPermission("Essentials.Setwarp")){
 				if(args.length == 1){
 					File warpslist = new File("plugins/Essentials", "Warps.yml");
 					FileConfiguration warps = YamlConfiguration.loadConfiguration(warpslist);
-					// contains still finds a warp deleted earlier, because deletion leaves the key
-					// in place.
 					if(warps.contains(args[0])){
-						// The entry is overwritten with a single space rather than removed, so the
-						// key remains and its location data is gone.
-						warps.set(args[0], " ");
+						// The entry is removed with its key, so the name is free again.
+						warps.set(args[0], null);
 						try {
 							warps.save(warpslist);
 						} catch (IOException e) {
@@ -53,7 +50,7 @@ public class CMD_delwarp implements CommandExecutor{
 			}
 			
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -56,7 +56,7 @@ public class CMD_dif implements CommandExecutor{
 	    }else{
 	    	p.sendMessage(noPerm);
 	    }
-		return false;
+		return true;
 	}
 
 }

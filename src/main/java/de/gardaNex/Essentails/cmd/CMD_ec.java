@@ -53,7 +53,7 @@ public class CMD_ec implements CommandExecutor{
 			p.sendMessage(noPerm);
 		}
 		
-		return false;
+		return true;
 	}
 
 }

@@ -55,7 +55,7 @@ public class CMD_fly implements CommandExecutor {
 		} else {
 			p.sendMessage(noPerm);
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -58,7 +58,7 @@ public class CMD_geschenk implements CommandExecutor{
 		}else{
 			p.sendMessage(noPerm);
 		}
-		return false;
+		return true;
 	}
 
 }

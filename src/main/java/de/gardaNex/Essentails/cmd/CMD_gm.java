@@ -83,8 +83,7 @@ public class CMD_gm implements CommandExecutor{
 		}else{
 			p.sendMessage(noPerm);
 		}
-		// Always false, so Bukkit follows each call with the usage from plugin.yml.
-		return false;
+		return true;
 	}
 
 }

@@ -1,5 +1,7 @@
 package de.gardaNex.Essentails.cmd;
 
+import de.gardaNex.Essentails.main.Main;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -27,8 +29,11 @@ public class CMD_god implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String s, String[] args) {
 		
-		// The cast assumes the sender is a player; a console sender makes it throw
-		// ClassCastException.
+		// Only a player can be in god mode; the console is told so.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(Main.Prefix + "§4§lDas ist ein Ingame Befehl");
+			return true;
+		}
 		Player p = (Player) sender;
 		
 		File config = new File("plugins/Essentials", "config.yml");
@@ -61,11 +66,12 @@ public class CMD_god implements CommandExecutor {
 				
 			} else if(args.length == 1) {
 				
-				// Bukkit.getPlayer returns null when no online player matches, and the calls below
-				// do not check for that.
+				// Bukkit.getPlayer returns null when no online player matches.
 				Player t = Bukkit.getPlayer(args[0]);
 				
-				if(godmode.contains(t)) {
+				if(t == null) {
+					p.sendMessage(Prefix + "§cDer Spieler ist nicht Online");
+				} else if(godmode.contains(t)) {
 					godmode.remove(t);
 					t.sendMessage(Prefix + "§aDu bist nun §cnicht §amehr im God-Mode");
 					t.setAllowFlight(false);
@@ -85,8 +91,7 @@ public class CMD_god implements CommandExecutor {
 			p.sendMessage(noPerm);
 		}
 
-		// Returning false makes Bukkit also show the command's usage text from plugin.yml.
-		return false;
+		return true;
 	}
 
 }

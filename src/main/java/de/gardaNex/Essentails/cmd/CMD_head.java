@@ -1,5 +1,7 @@
 package de.gardaNex.Essentails.cmd;
 
+import de.gardaNex.Essentails.main.Main;
+
 import java.io.File;
 
 import org.bukkit.command.Command;
@@ -18,6 +20,11 @@ public class CMD_head implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String s, String[] args) {
 
+		// Only a player can wear an item; the console is told so.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(Main.Prefix + "§4§lDas ist ein Ingame Befehl");
+			return true;
+		}
 		Player p = (Player) sender;
 
 		File config = new File("plugins/Essentials", "config.yml");
@@ -52,7 +59,7 @@ public class CMD_head implements CommandExecutor {
 			p.sendMessage(noPerm);
 		}
 
-		return false;
+		return true;
 	}
 
 }

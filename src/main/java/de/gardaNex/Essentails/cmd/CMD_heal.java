@@ -58,7 +58,7 @@ public class CMD_heal implements CommandExecutor {
 			p.sendMessage(noPerm);
 		}
 		
-		return false;
+		return true;
 	}
 
 }

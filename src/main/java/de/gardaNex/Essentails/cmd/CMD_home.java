@@ -63,7 +63,7 @@ public class CMD_home implements CommandExecutor {
 		} else {
 			p.sendMessage(Prefix + "§cBitte benutze nur /home <Spieler>");
 		}
-		return false;
+		return true;
 	}
 
 }

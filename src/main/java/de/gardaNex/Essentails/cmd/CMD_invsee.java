@@ -1,5 +1,7 @@
 package de.gardaNex.Essentails.cmd;
 
+import de.gardaNex.Essentails.main.Main;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -23,6 +25,11 @@ public class CMD_invsee implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String s, String[] args) {
 
+		// Only a player can look into an inventory; the console is told so.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(Main.Prefix + "§4§lDas ist ein Ingame Befehl");
+			return true;
+		}
 		Player p = (Player) sender;
 		
 		File config = new File("plugins/Essentials", "config.yml");
@@ -35,8 +42,12 @@ public class CMD_invsee implements CommandExecutor {
 			
 			if(args.length == 1) {
 				Player inv = Bukkit.getPlayer(args[0]);
-				// Throws if the named player is offline, because getPlayer then returns null.
-				p.openInventory(inv.getInventory());
+				// getPlayer returns null for a player who is not online.
+				if (inv != null) {
+					p.openInventory(inv.getInventory());
+				} else {
+					p.sendMessage(Prefix + "§cDer Spieler ist nicht Online");
+				}
 			} else {
 				p.sendMessage(Prefix + "§cBitte benutze nur /invsee <Spieler>");
 			}
@@ -44,11 +55,15 @@ public class CMD_invsee implements CommandExecutor {
 		} else if(p.hasPermission("Essentials.invsee.Spieler")) {
 			
 			if(args.length == 1) {
-				// The viewer is added before the lookup, and the list does not prevent duplicate
-				// entries.
-				invseeplayer.add(p);
+				// The viewer is added only when an inventory opens; the list does not prevent
+				// duplicate entries.
 				Player inv = Bukkit.getPlayer(args[0]);
-				p.openInventory(inv.getInventory());
+				if (inv != null) {
+					invseeplayer.add(p);
+					p.openInventory(inv.getInventory());
+				} else {
+					p.sendMessage(Prefix + "§cDer Spieler ist nicht Online");
+				}
 			} else {
 				p.sendMessage(Prefix + "§cBitte benutze nur /invsee <Spieler>");
 			}
@@ -57,7 +72,7 @@ public class CMD_invsee implements CommandExecutor {
 			p.sendMessage(noPerm);
 		}
 		
-		return false;
+		return true;
 	}
 
 }

@@ -18,7 +18,8 @@ public class CMD_kick implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String s, String[] args) {
 
-		Player p = (Player) sender;
+		// Only messages go to the sender, so the console can kick too.
+		CommandSender p = sender;
 
 		File config = new File("plugins/Essentials", "config.yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(config);
@@ -55,7 +56,7 @@ public class CMD_kick implements CommandExecutor {
 		} else {
 			p.sendMessage(Strafe + "§cBitte benutze nur /kick <Spieler> <Grund>");
 		}
-		return false;
+		return true;
 	}
 
 }

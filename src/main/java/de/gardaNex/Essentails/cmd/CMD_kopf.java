@@ -49,7 +49,7 @@ public class CMD_kopf implements CommandExecutor {
 			p.sendMessage(noPerm);
 		}
 		
-		return false;
+		return true;
 	}
 
 }

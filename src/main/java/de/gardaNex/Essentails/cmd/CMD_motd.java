@@ -84,7 +84,7 @@ public class CMD_motd implements CommandExecutor {
 			}
 		}
 
-		return false;
+		return true;
 	}
 
 }

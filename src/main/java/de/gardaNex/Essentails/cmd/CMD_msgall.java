@@ -61,7 +61,7 @@ public class CMD_msgall implements CommandExecutor {
 				p.sendMessage(noPerm);
 			}
 		
-		return false;
+		return true;
 	}
 
 }

@@ -43,8 +43,7 @@ public class CMD_night implements CommandExecutor {
 			p.sendMessage(noPerm);
 		}
 		
-		// Returning false also sends the usage text from plugin.yml on success.
-		return false;
+		return true;
 	}
 
 }

@@ -98,8 +98,6 @@ public class CMD_perm implements CommandExecutor {
         }else{
             p.sendMessage(noPerm);
         }
-        // Returning false makes Bukkit also print the command's usage text from plugin.yml, if one
-        // is set.
-        return false;
+        return true;
     }
 }

@@ -36,7 +36,11 @@ public class CMD_pvp implements CommandExecutor {
 
         String Prefix = cfg.getString("Prefix.Prefix").replace("&", "§").replace("Â", "") + " ";
 
-        // Assumes a player sender; the console gets a ClassCastException.
+        // Only players fight; the console is told so.
+        if (!(sender instanceof Player)) {
+            sender.sendMessage(Prefix + "§4§lDas ist ein Ingame Befehl");
+            return true;
+        }
         Player p = (Player)sender;
         if(args.length==1) {
             try {
@@ -82,17 +86,22 @@ public class CMD_pvp implements CommandExecutor {
                 }
 
             }else if(args[0].equalsIgnoreCase("deny")){
-                // With an unknown name pvp is null and the message call throws
-                // NullPointerException; the removal itself is harmless.
+                // Only a challenge addressed to p can be denied, as with accept.
                 Player pvp= Bukkit.getPlayer(args[1]);
-                pvpplayer.remove(pvp);
-                pvp.sendMessage(Prefix+"§a Der Kampf wurde von §6§l"+Main.PrefiPlayer(p.getName())+" §cabgelehnt");
+                if (pvp == null) {
+                    p.sendMessage(Prefix+"§cDer Spieler §6§l" + args[1] + " §cist nicht Online");
+                } else if (p.equals(pvpplayer.get(pvp))) {
+                    pvpplayer.remove(pvp);
+                    pvp.sendMessage(Prefix+"§a Der Kampf wurde von §6§l"+Main.PrefiPlayer(p.getName())+" §cabgelehnt");
+                } else {
+                    p.sendMessage(Prefix+"§cDu wurdest von §6§l" + args[1] + " §cnicht zu einem Kampf herausgefordert");
+                }
             }else{
                 p.sendMessage(Prefix+"§cBitte benutze nur /pvp <accept/deny> <Spieler>");
             }
         }else {
             p.sendMessage(Prefix+"§cBitte benutze nur /pvp <Spieler>");
         }
-        return false;
+        return true;
     }
 }

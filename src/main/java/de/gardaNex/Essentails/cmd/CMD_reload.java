@@ -45,6 +45,6 @@ public class CMD_reload implements CommandExecutor {
             Bukkit.getServer().reload();
             Bukkit.getConsoleSender().sendMessage("§b§lDer Server wurde reloadet");
         }
-        return false;
+        return true;
     }
 }

@@ -47,7 +47,7 @@ public class CMD_rename implements CommandExecutor {
 		} else {
 			p.sendMessage(noPerm);
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -34,6 +34,6 @@ public class CMD_restart implements CommandExecutor {
             }
             Bukkit.getServer().spigot().restart();
         }
-        return false;
+        return true;
     }
 }

@@ -9,7 +9,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
-import org.bukkit.entity.Player;
 
 import net.minecraft.server.v1_8_R3.PlayerList;
 
@@ -20,10 +19,17 @@ public class CMD_setSlot implements CommandExecutor {
         // Only the "slots" command is handled, matched case-insensitively; any other name falls
         // through to the return.
         if (c.getName().equalsIgnoreCase("slots")) {
-            Player p = (Player) s;
+            // Only messages go to the sender, so the console can use it too.
+            CommandSender p = s;
 
             if (p.hasPermission("Essentials.Slots")) {
-                int slotz = Integer.parseInt(args[0]);
+                int slotz;
+                try {
+                    slotz = Integer.parseInt(args[0]);
+                } catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {
+                    p.sendMessage(Main.Prefix + "§cBitte benutze nur /slots <Anzahl>");
+                    return true;
+                }
 
                 // Zero and negative counts are rejected with a message, so only counts of one or
                 // more reach the server.
@@ -44,6 +50,6 @@ public class CMD_setSlot implements CommandExecutor {
                 p.sendMessage(Main.noPerm);
             }
         }
-        return false;
+        return true;
     }
 }

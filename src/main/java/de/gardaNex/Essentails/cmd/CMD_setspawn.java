@@ -45,7 +45,7 @@ public class CMD_setspawn implements CommandExecutor {
 		} else {
 			p.sendMessage(noPerm);
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -86,6 +86,6 @@ public class CMD_setwarp implements CommandExecutor {
         }else {
             p.sendMessage(noPerm);
         }
-        return false;
+        return true;
     }
 }

@@ -32,7 +32,7 @@ public class CMD_spawn implements CommandExecutor {
 				(float) cfg.getDouble("Spawn.Pitch"));
 		p.teleport(loc);
 		p.sendMessage(Prefix + "§aDu wurdest zum Spawn teleportiert");
-		return false;
+		return true;
 	}
 
 }

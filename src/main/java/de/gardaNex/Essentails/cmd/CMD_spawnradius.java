@@ -11,7 +11,6 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.Player;
 
 /**
  * Handles /spawnradius: shows the state with no arguments, switches it with "an"/"aus", and stores
@@ -32,9 +31,8 @@ public class CMD_spawnradius implements CommandExecutor {
 			String Strafe = cfg.getString("Prefix.Strafe").replace("&", "§").replace("Â", "") + " ";
 			String Coins = cfg.getString("Prefix.Coins").replace("&", "§").replace("Â", "") + " ";
 
-			// Casting assumes the sender is a player; any other sender reaches here without a
-			// check.
-			Player player = (Player) sender;
+			// Only messages go to the sender, so the console can use it too.
+			CommandSender player = sender;
 			
 			if(player.hasPermission("Essentials.spawnradius")) {
 				if(args.length == 0) {
@@ -93,7 +91,7 @@ public class CMD_spawnradius implements CommandExecutor {
 						radius = Integer.parseInt(args[1]);
 					} catch(NumberFormatException ex) {
 						player.sendMessage(Prefix + "§cDies ist keine gültige Zahl");
-						return false;
+						return true;
 					}
 					
 					// Rejects zero and negative values, so "set -5" gets the same "not 0" message
@@ -111,8 +109,7 @@ public class CMD_spawnradius implements CommandExecutor {
 								
 								cfg.save(config);
 								
-								// A successful "set" reloads the server here and again after the
-								// branch, so it reloads twice.
+								// A successful "set" reloads the server.
 								Bukkit.getServer().reload();
 								
 								player.sendMessage(Prefix + "§aDu hast den Radius auf §5§l" + rad + "m§a gestellt");
@@ -134,17 +131,12 @@ public class CMD_spawnradius implements CommandExecutor {
 					player.sendMessage(Prefix + "§cMache den Spawn Radius an mit /spawnradius <an/aus> oder Stelle den Radius ein mit /spawnradius set <Radius>");
 				}
 
-				// Every permitted call reloads the server, including usage and "already active"
-				// replies.
-				Bukkit.getServer().reload();
-				
 			} else {
 				player.sendMessage(noPerm);
 			}
 		}
 
-		// Always returns false, so Bukkit also prints the command's usage text after each call.
-		return false;
+		return true;
 	}
 
 }

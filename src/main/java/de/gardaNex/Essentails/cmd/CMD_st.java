@@ -46,6 +46,6 @@ public class CMD_st implements CommandExecutor {
             // This message is sent after shutdown was called, so it may not appear.
             Bukkit.getConsoleSender().sendMessage("§4§lDer Server wurde gestopt");
         }
-        return false;
+        return true;
     }
 }

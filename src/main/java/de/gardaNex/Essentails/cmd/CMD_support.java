@@ -84,7 +84,7 @@ public class CMD_support implements CommandExecutor {
                             p.sendMessage(SPrefix + "§cDieser Spieler benötigt gerade keinen Support");
                         }
                     } else if (args[0].equalsIgnoreCase("leave")) {
-                        Player spieler = Bukkit.getPlayer(args[1]);
+                        Player spieler = support.get(p);
                         // Only the supporter's own pairing can be ended, and the name match
                         // ignores case.
                         if (support.get(p) != null && support.get(p).getName().equalsIgnoreCase(args[1])) {
@@ -93,13 +93,13 @@ public class CMD_support implements CommandExecutor {
                             // gone.
                             support.remove(p);
                             support.remove(spieler);
-                            // If the player is offline, spieler is null and nothing is removed for
-                            // that side.
                             support2.remove(spieler);
                             File Supportlist4 = new File("plugins/Essentials/Support", "Supportwartelist.yml");
                             FileConfiguration slist4 = YamlConfiguration.loadConfiguration(Supportlist4);
-                            if (!(slist4.get("Spieler." + args[1]) == null)) {
-                                slist4.set("Spieler." + args[1], null);
+                            // The queue entry is stored under the partner's own name, whatever case
+                            // was typed.
+                            if (!(slist4.get("Spieler." + spieler.getName()) == null)) {
+                                slist4.set("Spieler." + spieler.getName(), null);
                                 try {
                                     slist4.save(Supportlist4);
                                 } catch (IOException e1) {
@@ -138,12 +138,12 @@ public class CMD_support implements CommandExecutor {
                             p.sendMessage(SPrefix + "§cDieser Spieler ist nicht einmal im Support");
                         }
                         // This runs even when the name was not waiting. It drops whatever pairing
-                        // the supporter has, whichever player it is with, but does not remove the
-                        // player from support2.
+                        // the supporter has, whichever player it is with, on both sides.
                         if (support.containsKey(p)) {
-                            Player spieler = Bukkit.getPlayer(args[1]);
+                            Player spieler = support.get(p);
                             support.remove(p);
                             support.remove(spieler);
+                            support2.remove(spieler);
                         }
                         // Removes the banned player from the queue so they no longer appear in the
                         // list.
@@ -193,7 +193,7 @@ public class CMD_support implements CommandExecutor {
                             FileConfiguration slist3 = YamlConfiguration.loadConfiguration(Supportlist3);
                             // The queue count is read from the keys under "Spieler";
                             // getKeys(false) gives only the direct player names.
-                            if (slist3.contains("Spieler")) {
+                            if (slist3.contains("Spieler") && !slist3.getConfigurationSection("Spieler").getKeys(false).isEmpty()) {
                                 {
                                     for (String warp : slist3.getConfigurationSection("Spieler").getKeys(false)) {
                                         // Keys from getKeys are never null, so every name is
@@ -206,8 +206,6 @@ public class CMD_support implements CommandExecutor {
 
 
                                     }
-                                    // If "Spieler" exists but is empty, only the bare prefix is
-                                    // sent.
                                     p.sendMessage(str);
                                 }
                             } else {
@@ -268,6 +266,6 @@ public class CMD_support implements CommandExecutor {
         } else {
             s.sendMessage(SPrefix + "§4§lDas ist ein Ingame Befehl");
         }
-        return false;
+        return true;
     }
 }

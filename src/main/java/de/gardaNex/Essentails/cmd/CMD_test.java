@@ -1,5 +1,7 @@
 package de.gardaNex.Essentails.cmd;
 
+import de.gardaNex.Essentails.main.Main;
+
 import java.io.File;
 
 import org.bukkit.command.Command;
@@ -18,7 +20,11 @@ public class CMD_test implements CommandExecutor {
         String noPerm = Prefix + cfg.getString("Prefix.Keine Rechte").replace("&", "§").replace("Â", "");
         String Strafe = cfg.getString("Prefix.Strafe").replace("&", "§").replace("Â", "") + " ";
         String Coins = cfg.getString("Prefix.Coins").replace("&", "§").replace("Â", "") + " ";
-        // The cast assumes a player sender; the console causes a ClassCastException.
+        // Only a player can use this test; the console is told so.
+        if (!(commandSender instanceof Player)) {
+            commandSender.sendMessage(Main.Prefix + "§4§lDas ist ein Ingame Befehl");
+            return true;
+        }
         Player p = (Player)commandSender;
         // Access depends only on the player name, not on a permission.
         if (p.getName().equalsIgnoreCase("SampleOwner")) {
@@ -32,6 +38,6 @@ public class CMD_test implements CommandExecutor {
         } else {
             p.sendMessage(Prefix + "§4§lDies ist ein Command nur für SampleOwner ;D");
         }
-        return false;
+        return true;
     }
 }

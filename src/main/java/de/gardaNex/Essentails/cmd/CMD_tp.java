@@ -1,5 +1,7 @@
 package de.gardaNex.Essentails.cmd;
 
+import de.gardaNex.Essentails.main.Main;
+
 import java.io.File;
 
 import org.bukkit.Bukkit;
@@ -17,6 +19,11 @@ public class CMD_tp implements CommandExecutor {
      * means the console cannot use it.
      */
     public boolean onCommand(CommandSender sender, Command cmd, String s, String[] args) {
+        // Only a player can teleport to a player; the console is told so.
+        if (!(sender instanceof Player)) {
+            sender.sendMessage(Main.Prefix + "§4§lDas ist ein Ingame Befehl");
+            return true;
+        }
         Player p = (Player) sender;
         File config = new File("plugins/Essentials", "config.yml");
         FileConfiguration cfg = YamlConfiguration.loadConfiguration(config);
@@ -62,6 +69,6 @@ public class CMD_tp implements CommandExecutor {
         } else {
             p.sendMessage(noPerm);
         }
-        return false;
+        return true;
     }
 }

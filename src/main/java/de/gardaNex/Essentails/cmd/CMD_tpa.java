@@ -30,6 +30,11 @@ public class CMD_tpa implements CommandExecutor {
     public static ArrayList<Player> tpatoggle = new ArrayList<>();
 
     public boolean onCommand(CommandSender sender, Command cmd, String s, String[] args) {
+        // Only a player can send tpa requests; the console is told so.
+        if (!(sender instanceof Player)) {
+            sender.sendMessage(Main.Prefix + "§4§lDas ist ein Ingame Befehl");
+            return true;
+        }
         Player p = (Player)sender;
         if (cmd.getName().equalsIgnoreCase("tpa")) {
             File config = new File("plugins/Essentials", "config.yml");
@@ -109,6 +114,6 @@ public class CMD_tpa implements CommandExecutor {
             }
         }
 
-        return false;
+        return true;
     }
 }

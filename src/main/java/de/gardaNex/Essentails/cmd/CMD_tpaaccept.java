@@ -56,6 +56,6 @@ public class CMD_tpaaccept implements CommandExecutor {
             t.sendMessage(Prefix + "§cBitte benutze nur /tpaaccpet");
         }
 
-        return false;
+        return true;
     }
 }

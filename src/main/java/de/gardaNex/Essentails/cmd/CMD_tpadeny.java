@@ -51,7 +51,7 @@ public class CMD_tpadeny implements CommandExecutor {
 
 
 
-        return false;
+        return true;
     }
 
 }

@@ -60,7 +60,7 @@ public class CMD_unban implements CommandExecutor {
             p.sendMessage(noPerm);
         }
 
-        return false;
+        return true;
     }
 
 }

@@ -61,7 +61,7 @@ public class CMD_vanish implements CommandExecutor {
             }
         }
 
-        return false;
+        return true;
     }
 
 }

@@ -1,5 +1,7 @@
 package de.gardaNex.Essentails.cmd;
 
+import de.gardaNex.Essentails.main.Main;
+
 import java.io.File;
 
 import org.bukkit.Bukkit;
@@ -19,6 +21,11 @@ import org.bukkit.entity.Player;
 public class CMD_warp implements CommandExecutor {
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        // Only a player can warp; the console is told so.
+        if (!(sender instanceof Player)) {
+            sender.sendMessage(Main.Prefix + "§4§lDas ist ein Ingame Befehl");
+            return true;
+        }
         Player p = (Player) sender;
 
         File config = new File("plugins/Essentials", "config.yml");
@@ -34,10 +41,9 @@ public class CMD_warp implements CommandExecutor {
 
         if(args.length==1){
             String warpname = args[0];
-            // contains only checks that the key exists; the string check below compares
-            // references, not content.
+            // A warp blanked to " " by an older delete counts as deleted.
             if(warps.contains(warpname)){
-                if(warps.getString(warpname)!=" "){
+                if(!" ".equals(warps.getString(warpname))){
                     try {
                         // If the world name is missing or not loaded, getWorld gives null and the
                         // failure is reported as a missing warp.
@@ -67,7 +73,7 @@ public class CMD_warp implements CommandExecutor {
         }
 
 
-        return false;
+        return true;
     }
 
 }

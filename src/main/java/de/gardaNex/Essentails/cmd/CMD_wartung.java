@@ -24,7 +24,8 @@ public class CMD_wartung implements CommandExecutor {
         String Strafe  = cfg.getString("Prefix.Strafe").replace("&", "§").replace("Â", "")+" ";
         String Coins   = cfg.getString("Prefix.Coins").replace("&", "§").replace("Â", "")+" ";
 
-        Player p = (Player) sender;
+        // Only messages go to the sender, so the console can use it too.
+        CommandSender p = sender;
         if(p.hasPermission("Essentials.wartung")){
 
             // No argument prints usage; more than one argument falls through with no reply.
@@ -32,9 +33,11 @@ public class CMD_wartung implements CommandExecutor {
                 p.sendMessage(Prefix+ "§cBitte benutze nur /wartung <an/aus>");
             }else if(args.length==1){
                 if(args[0].equalsIgnoreCase("an")){
-                    // The caller is whitelisted first so that turning on the whitelist does not
-                    // lock them out.
-                    Bukkit.getWhitelistedPlayers().add(p);
+                    // A calling player is whitelisted first so that turning on the whitelist does
+                    // not lock them out.
+                    if (p instanceof Player) {
+                        ((Player) p).setWhitelisted(true);
+                    }
                     Bukkit.setWhitelist(true);
                     Bukkit.broadcastMessage(Prefix+"§b§lDer Wartungs-Modus wurde Aktiviert");
                     for(Player all: Bukkit.getOnlinePlayers()){
@@ -57,7 +60,7 @@ public class CMD_wartung implements CommandExecutor {
             p.sendMessage(noPerm);
         }
 
-        return false;
+        return true;
     }
 
 }

@@ -6,6 +6,8 @@ import de.gardaNex.Essentails.main.Main;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
@@ -25,8 +27,9 @@ public class Chat implements Listener {
 
 	public static ArrayList<String> boese = new ArrayList<String>();
 
+	// Chat events come on several threads at once; one at a time, no warning saved here is lost.
 	@EventHandler
-	public void onChat(AsyncPlayerChatEvent e) {
+	public synchronized void onChat(AsyncPlayerChatEvent e) {
 		File config = new File("plugins/Essentials", "config.yml");
 		FileConfiguration cfg4 = YamlConfiguration.loadConfiguration(config);
 		String Prefix = cfg4.getString("Prefix.Prefix").replace("&", "§").replace("Â", "") + " ";
@@ -43,8 +46,6 @@ public class Chat implements Listener {
 
 		File file3 = new File("plugins/Essentials/Chatban", "Chatbann.yml");
 		FileConfiguration cfg3 = YamlConfiguration.loadConfiguration(file3);
-		File Supportlist = new File("plugins/Essentials/Support", "Supportwartelist.yml");
-		FileConfiguration slist = YamlConfiguration.loadConfiguration(Supportlist);
 
 		Player p = e.getPlayer();
 
@@ -56,7 +57,9 @@ public class Chat implements Listener {
 			message = e.getMessage();
 		}
 		e.setCancelled(true);
-		if (slist.get("Spieler." + p.getName()) == null && !CMD_support.support.containsKey(p)) {
+		// Only a player paired in a support talk chats with the partner; one still waiting in the
+		// queue chats as everyone does.
+		if (!CMD_support.support.containsKey(p)) {
 			if (message.equalsIgnoreCase("+geheim")) {
 				File geh = new File("plugins/Essentials", "Geheim.yml");
 				FileConfiguration gehcfg = YamlConfiguration.loadConfiguration(geh);
@@ -78,7 +81,8 @@ public class Chat implements Listener {
 					meta.spigot().setUnbreakable(false);
 					stack.setItemMeta(meta);
 					inv.setItem(4, stack);
-					p.openInventory(inv);
+					// Chat runs off the main thread, so the inventory opens on the next tick.
+					Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getPlugin(), () -> p.openInventory(inv));
 				}
 				try {
 					gehcfg.save(geh);
@@ -117,7 +121,8 @@ public class Chat implements Listener {
 							Bukkit.broadcastMessage(Main.PrefixPlayer(p.getName()) + " §7§l" + message);
 						}
 					} else {
-						if (boese.contains(message)) {
+						// A bad word anywhere among the message's words counts.
+						if (!Collections.disjoint(boese, Arrays.asList(message.split("[^\\p{L}]+")))) {
 							// Three strikes: first warning, second warning, then chat ban
 							if (cfg.contains(p.getName())) {
 								if (!cfg2.contains(p.getName())) {

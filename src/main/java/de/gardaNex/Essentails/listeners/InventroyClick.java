@@ -36,7 +36,7 @@ public class InventroyClick implements Listener {
 			if (CMD_invsee.invseeplayer.contains(p)) {
 				e.setCancelled(true);
 			}
-			if (e.getClickedInventory().getName().equalsIgnoreCase("§6§lConfig")) {
+			if (e.getInventory().getName().equalsIgnoreCase("§6§lConfig")) {
 				e.setCancelled(true);
 				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§a§lTPAtoggle-An")) {
 					CMD_tpa.tpatoggle.remove(Bukkit.getPlayer(e.getWhoClicked().getName()));
@@ -114,7 +114,7 @@ public class InventroyClick implements Listener {
 				else
 			if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§5§lAdmin Einstellungen")) {
 				onInv(p);
-			}} else if (e.getClickedInventory().getName().equalsIgnoreCase("§5§lAdmin Einstellungen")) {
+			}} else if (e.getInventory().getName().equalsIgnoreCase("§5§lAdmin Einstellungen")) {
 				e.setCancelled(true);
 				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§a§lTablist AN")) {
 					
@@ -253,7 +253,7 @@ public class InventroyClick implements Listener {
 						e1.printStackTrace();
 					}
 				}
-			} else if (e.getClickedInventory().getName().equalsIgnoreCase("§b§lJoin/Leave")) {
+			} else if (e.getInventory().getName().equalsIgnoreCase("§b§lJoin/Leave")) {
 				e.setCancelled(true);
 					if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§a§lJoin AN")) {
 						

@@ -106,11 +106,14 @@ public class Join implements Listener {
 		
 		File Supportban = new File("plugins/Essentials/Support", "Supportbanlist.yml");
 		FileConfiguration sbanlist = YamlConfiguration.loadConfiguration(Supportban);
-		sbanlist.set(p.getName(), false);
-		try {
-			sbanlist.save(Supportban);
-		} catch (IOException ex) {
-			ex.printStackTrace();
+		if(!sbanlist.contains(p.getName()))
+		{
+			sbanlist.set(p.getName(), false);
+			try {
+				sbanlist.save(Supportban);
+			} catch (IOException ex) {
+				ex.printStackTrace();
+			}
 		}
 
 		World world = Bukkit.getWorld(cfg.getString("Spawn.World"));

@@ -36,7 +36,8 @@ public class Login implements Listener {
 		if (Bukkit.hasWhitelist()) {
 			if (!p.hasPermission("Essentials.wartung.join")) {
 				e.disallow(PlayerLoginEvent.Result.KICK_WHITELIST, "§b§lDer Wartung-Modus ist §a§lAktiv");
-			} else {
+			} else if (e.getResult() == PlayerLoginEvent.Result.KICK_WHITELIST) {
+				// The permission lets a player past the whitelist, not past a ban.
 				e.allow();
 			}
 		}

@@ -25,6 +25,11 @@ public class InventoryClickEvent extends Event implements Cancellable {
         return view.getPlayer();
     }
 
+    /** The inventory on top of the view, whichever inventory was clicked. */
+    public Inventory getInventory() {
+        return view.getTopInventory();
+    }
+
     public Inventory getClickedInventory() {
         return clickedInventory;
     }

@@ -90,6 +90,10 @@ public class CraftPlayer implements Player {
         server.setOp(name, value);
     }
 
+    public void setWhitelisted(boolean value) {
+        server.setWhitelisted(name, value);
+    }
+
     public Location getLocation() {
         return new Location(location.getWorld(), location.getX(), location.getY(), location.getZ(), location.getYaw(), location.getPitch());
     }
