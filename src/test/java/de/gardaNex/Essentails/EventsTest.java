@@ -111,8 +111,7 @@ class EventsTest extends ServerTest {
 		String out = run(in.toArray(new String[0]));
 		String[] chat = {"§4§lOwner §7| §4P0 §8» §4§l", "§4Admin §7| §4P1 §8» §4§l", "§9§lDev §7| §9P2 §8» §9§l", "§c§lMod §7| §cP3 §8» §c§l",
 				"§2§lSup §7| §2P4 §8» §2§l", "§5§lYTuber §7| §5P5 §8» §5§l", "§6Premium §7| §6P6 §8» §6§l", "§7Spieler §7| §7P7 §8» §7§l"};
-		// the sidebar asks for "Essentials.Youtube", not "Essentials.YouTuber", so P5 shows Premium there
-		String[] sidebar = {"§4§lOwner", "§4Admin", "§9§lDev", "§cModerator", "§2Supporter", "§6Premium", "§6Premium", "§7Spieler"};
+		String[] sidebar = {"§4§lOwner", "§4Admin", "§9§lDev", "§cModerator", "§2Supporter", "§5YouTuber", "§6Premium", "§7Spieler"};
 		for (int i = 0; i < chat.length; i++) {
 			String join = chat[i].substring(0, chat[i].indexOf(" §8»"));
 			has(out, "[console] " + chat[i] + "hi", "[console] §a§l+ §r" + join, "[P" + i + "] sidebar 6: " + sidebar[i]);

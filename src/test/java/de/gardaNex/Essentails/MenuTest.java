@@ -49,7 +49,7 @@ class MenuTest extends ServerTest {
 						+ "22: INK_SACK:1 x1 \"§4§lCoins AUS\", 24: INK_SACK:1 x1 \"§4§lRang AUS\"",
 				"[Steve] sidebar title §aDein Server Name\n[Steve] sidebar 1: Teamspeak:", "[ping] A Minecraft Server",
 				"[Bob] tab list header: null");
-		assertFalse(out.contains("sidebar 6:") || out.contains("sidebar 4:"), out);
+		assertFalse(out.contains("sidebar 6:") || out.contains("sidebar 4:") || out.contains("sidebar 3:"), out);
 		assertFlags(false, "Tablist.Eingeschaltet", "Rang", "Coins", "Motd Einschalten");
 		out = run("click Steve 13", "click Steve 7", "click Steve 9", "show Steve", "join Carl", "quit Carl");
 		has(out, "[Steve] opened inventory \"§b§lJoin/Leave\" (10 slots)", "[Steve] " + PREFIX + "§7Join-Nachricht: §4§l✘",

@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
+
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.jupiter.api.Test;
 
 class ServerCommandsTest extends ServerTest {
@@ -52,15 +55,23 @@ class ServerCommandsTest extends ServerTest {
 		has(run("Steve: /scoreboard an", "Steve: /scoreboard an"), "[Steve] " + PREFIX + "§aDas Scoreboard wurde §baktiviert",
 				"[Steve] " + PREFIX + "§4Das Scoreboard ist bereits §baktiviert");
 		assertTrue(yml("config.yml").getBoolean("Scoreboard"));
+		run("Steve: /scoreboard aus", "join Bob");
+		YamlConfiguration cfg = yml("config.yml");
+		cfg.set("Scoreboard", true);
+		cfg.save(new File("plugins/Essentials", "config.yml"));
+		has(run("join Carl", "show Bob"), "[Bob] sidebar title §aDein Server Name");
 	}
 
 	@Test
 	void scoreboardSetAndStandartRebuildSidebars() throws Exception {
 		players();
-		String out = run("Steve: /scoreboard set Titel &cMein Server", "Steve: /scoreboard set Coins-Farbe Rot", "show Alex");
+		String out = run("Steve: /scoreboard set Titel &cMein Server", "Steve: /scoreboard set Coins-Farbe Rot",
+				"Steve: /scoreboard set TS", "show Alex");
 		has(out, "[Steve] " + PREFIX + "§aDu hast die Kategorie §5§lTitel §aim Scoreboard verändert", "[Steve] " + PREFIX + "§aDu hast die Farbe der Coins in §4Rot §ageändert",
-				"[Alex] sidebar title §cMein Server ", "[Alex] sidebar 3: §4§l1000§5");
+				"[Steve] " + PREFIX + "§aDu hast die Kategorie §5§lTS §aim Scoreboard verändert", "[Alex] sidebar title §cMein Server ",
+				"[Alex] sidebar 3: §4§l1000§5");
 		assertEquals("&cMein Server ", yml("Scoreboard.yml").getString("Titel"));
+		assertEquals("", yml("Scoreboard.yml").getString("TS"));
 		has(run("Steve: /scoreboard standart", "show Alex"), "[Alex] sidebar title §aDein Server Name", "[Alex] sidebar 3: §b§l1000§5");
 		assertEquals("Blau", yml("Scoreboard.yml").getString("Coins-Farbe"));
 	}

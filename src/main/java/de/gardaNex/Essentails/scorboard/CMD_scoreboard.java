@@ -30,8 +30,9 @@ public class CMD_scoreboard implements CommandExecutor {
 			String Prefix = cfg.getString("Prefix.Prefix").replace("&", "§").replace("Â", "")+" ";
 			String noPerm = Prefix+cfg.getString("Prefix.Keine Rechte").replace("&", "§").replace("Â", "");
 			
-			// The cast assumes a player; a console sender would throw ClassCastException here.
-			Player player = (Player)sender;
+			// Players need Essentials.scoreboard; the console holds every permission and may use it
+			// too, as with /reload and /st.
+			CommandSender player = sender;
 			if(player.hasPermission("Essentials.scoreboard")) {
 				
 				try {
@@ -65,13 +66,12 @@ public class CMD_scoreboard implements CommandExecutor {
 							// 16. With exactly two arguments the text is empty and passes.
 							if(stehtscoreboard.length() <= 16) {
 							
-							// With only "set <Kategorie>" there is no args[2]; the
-							// ArrayIndexOutOfBoundsException is not caught by the handler below.
-							String Farbe = args[2];
+							// With only "set <Kategorie>" there is no args[2], so the empty text is
+							// stored; colour names count only for Coins-Farbe.
+							String Farbe = args.length > 2 && kategorie.equalsIgnoreCase("Coins-Farbe") ? args[2] : "";
 							
 							// A known colour name as the first word stores only that word, and any
-							// later words are dropped. This applies to every category, not just
-							// Coins-Farbe.
+							// later words are dropped.
 							if(Farbe.equalsIgnoreCase("Blau")) {
 								
 								player.sendMessage(Prefix+"§aDu hast die Farbe der Coins in §bBlau §ageändert");

@@ -61,7 +61,7 @@ public class ScoreboardAp {
 			      if(cfg.get("Rang") == Boolean.valueOf(true)) {
 			    	  obj.getScore(scoreboardc.getString("Supporter").replace("&", "§").replace("Â", "")).setScore(6);
 			      }
-		    }else if(player.hasPermission("Essentials.Youtube")) {
+		    }else if(player.hasPermission("Essentials.YouTuber")) {
 			      if(cfg.get("Rang") == Boolean.valueOf(true)) {
 			    	  obj.getScore(scoreboardc.getString("YouTuber").replace("&", "§").replace("Â", "")).setScore(6);
 			      }
@@ -150,8 +150,6 @@ public class ScoreboardAp {
 					    		if(all.hasPermission("Essentials.Sup")){
 						    		sup.addPlayer(all);
 						    	}else {
-						    		// This branch checks "Essentials.YouTuber", while the rank
-						    		// line checks "Essentials.Youtube".
 						    		if(all.hasPermission("Essentials.YouTuber")){
 							    		yt.addPlayer(all);
 							    	}else {
@@ -184,9 +182,9 @@ public class ScoreboardAp {
 		    FileConfiguration scoreboardc = YamlConfiguration.loadConfiguration(scoreboardcfg);
 		    File money = new File("plugins/Essentials", "Econemy.yml");
 		    FileConfiguration moneycfg = YamlConfiguration.loadConfiguration(money);
-		    // Only when no scoreboard is attached is a fresh one built; a board without objective
-		    // "aaa" (the sidebar switched off) is left as it is.
-		    if(player.getScoreboard() == null) {
+		    // A player still on the server's main board gets a fresh one while the sidebar is on;
+		    // a board without objective "aaa" (the sidebar switched off) is left as it is.
+		    if(player.getScoreboard() == Bukkit.getScoreboardManager().getMainScoreboard() && cfg.get("Scoreboard") == Boolean.valueOf(true)) {
 		    	setScoreboard(player);
 		    }
 		    Scoreboard sb = player.getScoreboard();
@@ -194,6 +192,7 @@ public class ScoreboardAp {
 		    if(obj == null) {
 		    	return;
 		    }
+		    if(cfg.get("Coins") == Boolean.valueOf(true)) {
 		    try {
 		    	String Fabe = "";
 			    if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Blau")) {
@@ -263,6 +262,7 @@ public class ScoreboardAp {
 				    	Fabe = "§e"; 
 				    }
 				    obj.getScore(updateTeam(sb, "Coins", Fabe+"§l"+ String.valueOf(moneycfg.getInt(player.getUniqueId().toString())), ChatColor.DARK_PURPLE)).setScore(3);
+		    }
 		    }
 		    // Each rank team gets its own rank's prefix, Tablist.Prefix.<Rang> of config.yml.
 		    Team owner = getTeam(sb, "0000Owner", rankPrefix(cfg, "Owner"));
