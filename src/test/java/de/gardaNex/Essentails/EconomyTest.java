@@ -25,10 +25,10 @@ class EconomyTest extends ServerTest {
 	@Test
 	void moneyShowsOwnOrOtherBalanceAndObeysCoinsSwitch() throws Exception {
 		players();
-		String out = run("Steve: /money", "Steve: /money Alex", "Steve: /money Bob", "Steve: /money a b", "Alex: /money Steve", "Alex: /money a b");
+		String out = run("Steve: /money", "Steve: /money Alex", "Steve: /money Bob", "Steve: /money a b", "Alex: /money Steve", "Alex: /money a b", "quit Alex", "Steve: /money Alex");
 		has(out, "[Steve] " + COINS + "§aKontostand §e1000", "[Steve] " + COINS + "§aKontostand von §6§l§7Spieler §7| §7Alex §8»§e 1000",
-				"[Steve] " + COINS + "§cDer Spieler ist nicht Online", "[Steve] " + COINS + "§cBitte benutze nur /money <Spieler>",
-				"[Alex] §8[§6Essentials§8] §cDazu hast du keine Rechte", "[Alex] " + COINS + "§cBitte benutze nur /money");
+				"[Steve] " + COINS + "§cDer Spieler war noch nie auf dem Server", "[Steve] " + COINS + "§cBitte benutze nur /money <Spieler>",
+				"[Alex] §8[§6Essentials§8] §cDazu hast du keine Rechte", "[Alex] " + COINS + "§cBitte benutze nur /money", "[Steve] " + COINS + "§aKontostand von §6§lAlex§e 1000");
 		File file = new File("plugins/Essentials", "config.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		cfg.set("Coins", false);
@@ -51,10 +51,11 @@ class EconomyTest extends ServerTest {
 	}
 
 	@Test
-	void ecoRefusesRemovingMoreThanBalanceAndSettingZeroOrLess() throws Exception {
+	void ecoRefusesRemovingMoreThanBalanceSettingZeroOrLessAndOfflinePlayers() throws Exception {
 		players();
-		String out = run("Steve: /eco remove Alex 1001", "Steve: /eco set Alex 0", "Steve: /eco set Alex -5");
-		has(out, "[Steve] " + COINS + "§cDer Spieler " + ALEX + " §cbesitzt nicht so viele Coins", "[Steve] " + COINS + "§aDu kannst ihm kein - Geld setzten");
+		String out = run("Steve: /eco remove Alex 1001", "Steve: /eco set Alex 0", "Steve: /eco set Alex -5", "Steve: /eco add Bob 5");
+		has(out, "[Steve] " + COINS + "§cDer Spieler " + ALEX + " §cbesitzt nicht so viele Coins", "[Steve] " + COINS + "§aDu kannst ihm kein - Geld setzten",
+				"[Steve] " + COINS + "§cDer Spieler ist nicht Online");
 		assertEquals(1000, coins("Alex"));
 	}
 
@@ -67,6 +68,11 @@ class EconomyTest extends ServerTest {
 				"[Steve] sidebar 3: §b§l2000§5", "[Alex] " + COINS + "§cBitte benutze nur /pay <Spieler> <Betrag>");
 		assertEquals(0, coins("Alex"));
 		assertEquals(2000, coins("Steve"));
+		YamlConfiguration money = yml("Econemy.yml");
+		money.set(StandInServer.offlineUuid("Alex").toString(), null);
+		money.save(new File("plugins/Essentials", "Econemy.yml"));
+		has(run("Steve: /pay Alex 5"), "[Alex] " + COINS + "§aDer Spieler §6§l§4§lOwner §7| §4Steve §ahat dir§5 5 Coins §agegeben");
+		assertEquals(5, coins("Alex"));
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.IOException;
 
 import org.bukkit.Bukkit;
+import org.bukkit.OfflinePlayer;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -48,12 +49,12 @@ public class CMD_money implements CommandExecutor{
 				} else if (args.length == 1) {
 					if (p.hasPermission("Essentials.Econemy")) {
 						try {
-						Player t = (Player) Bukkit.getOfflinePlayer(args[0]);
+						OfflinePlayer t = Bukkit.getOfflinePlayer(args[0]);
 						// contains() separates a player who was never recorded from one whose
 						// balance is 0.
 						if(moneycfg.contains(t.getUniqueId().toString())) {
 							String geld = String.valueOf(moneycfg.getInt(t.getUniqueId().toString()));
-							p.sendMessage(Coins + "§aKontostand von §6§l" + Main.PrefixPlayer(t.getName()) + "§e " + geld);
+							p.sendMessage(Coins + "§aKontostand von §6§l" + (t.isOnline() ? Main.PrefixPlayer(t.getName()) : t.getName()) + "§e " + geld);
 						} else {
 							p.sendMessage(Coins + "§cDer Spieler war noch nie auf dem Server");
 						}
@@ -93,7 +94,9 @@ public class CMD_money implements CommandExecutor{
 				// action, player, amount.
 				if(p.hasPermission("Essentials.Econemy")) {
 					if(args.length == 3) {
-						if(args[0].equalsIgnoreCase("add")) {
+						if(Bukkit.getPlayer(args[1]) == null) {
+							p.sendMessage(Coins + "§cDer Spieler ist nicht Online");
+						} else if(args[0].equalsIgnoreCase("add")) {
 							Player t = Bukkit.getPlayer(args[1]);
 							// The new balance is the stored value plus the amount. For example, 50
 							// plus 20 stores 70; a player with no entry starts from 0.
@@ -169,14 +172,14 @@ public class CMD_money implements CommandExecutor{
 						if(!t.getName().equalsIgnoreCase(p.getName())) {
                 File money = new File("plugins/Essentials","Econemy.yml");
                 FileConfiguration moneycfg = YamlConfiguration.loadConfiguration(money);
-                int playergeld = Integer.parseInt(moneycfg.getString(p.getUniqueId().toString()));
+                int playergeld = moneycfg.getInt(p.getUniqueId().toString());
                     int paygeld = Integer.parseInt(args[1]);
                     // negative amounts would take coins from the receiver
                     if(paygeld > 0 && paygeld <= playergeld) {
                         // For example, a sender with 100 paying 30 keeps 70, and a receiver with
                         // 10 ends with 40.
                         int premove = playergeld - paygeld;
-                        int taddgeld = Integer.parseInt(moneycfg.getString(t.getUniqueId().toString())) + paygeld;
+                        int taddgeld = moneycfg.getInt(t.getUniqueId().toString()) + paygeld;
                         // Both balances are set before a single save, so the file is written once
                         // with both changes.
                         moneycfg.set(p.getUniqueId().toString(),premove);
