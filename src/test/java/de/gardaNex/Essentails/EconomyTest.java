@@ -87,7 +87,7 @@ class EconomyTest extends ServerTest {
 	void payRefusedAboveBalanceNonPositiveToSelfAndToOffline() throws Exception {
 		players();
 		String out = run("Alex: /pay Steve 1001", "Alex: /pay Steve 0", "Alex: /pay Steve -10", "Alex: /pay Alex 5", "Alex: /pay Bob 5");
-		String refused = "[Alex] " + COINS + "§cDu bestitzt nicht so viele Coins" + System.lineSeparator() + "[Alex] /pay" + System.lineSeparator();
+		String refused = "[Alex] " + COINS + "§cDu bestitzt nicht so viele Coins" + System.lineSeparator();
 		assertTrue(out.startsWith(refused + refused + refused), out);
 		has(out, "[Alex] " + COINS + "§cDu darfst dir keine Coins Payen", "[Alex] " + COINS + "§cDer Spieler ist nicht Online");
 		assertEquals(1000, coins("Alex"));

@@ -63,7 +63,7 @@ public class CMD_money implements CommandExecutor{
 							// Any exception during the lookup is reported to the sender as "not
 							// online", and the command returns here.
 							p.sendMessage(Coins + "§cDer Spieler ist nicht Online");
-							return false;
+							return true;
 						}
 					} else {
 						p.sendMessage(noPerm);
@@ -210,7 +210,6 @@ public class CMD_money implements CommandExecutor{
 		} else {
 			sender.sendMessage(cfg.getString("Prefix.Prefix").replace("&", "§").replace("Â", "") + " §4§lDas Econemy System wurde §c§ldeaktiviert");
 		}
-		// Always returns false. Bukkit then also shows the usage text registered for the command.
-		return false;
+		return true;
 	}
 }

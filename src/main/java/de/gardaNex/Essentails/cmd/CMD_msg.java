@@ -103,7 +103,7 @@ public class CMD_msg implements CommandExecutor {
 			}
 		}
 
-		// Unlike the other commands this returns true, so Bukkit never adds the usage text.
+		// Returning true tells Bukkit the command was handled, so it adds no usage text.
 		return true;
 	}
 

@@ -379,9 +379,7 @@ public class CMD_scoreboard implements CommandExecutor {
 			
 		}
 		
-		// Returning false makes Bukkit also show the command's usage from plugin.yml after every
-		// call.
-		return false;
+		return true;
 	}
 
 }
