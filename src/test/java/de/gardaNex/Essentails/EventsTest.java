@@ -131,4 +131,26 @@ class EventsTest extends ServerTest {
 		yml.save(new File("plugins/Essentials", file));
 	}
 
+	@Test
+	void deathMessageNamesTheRankAndGodModeTakesNoDamage() throws Exception {
+		String out = run("join Steve", "op Steve", "join Alex", "die Alex", "Steve: /god", "damage Steve 5", "damage Alex 5");
+		assertTrue(out.contains("[Steve] §4§l✝ §8§7Spieler §7| §7Alex §7ist gestorben"), out);
+		assertTrue(out.contains("[Steve] took no damage"), out);
+		assertTrue(out.contains("[Alex] took 5.0 damage, health 15.0"), out);
+		assertFalse(run("Steve: /god", "damage Steve 5").contains("took no damage"));
+	}
+
+	@Test
+	void joiningPlayerGetsTheTablistHeaderAndFooter() throws Exception {
+		String out = run("join Steve", "show Steve");
+		assertTrue(out.contains("[Steve] tab list header: §fHallo §7Spieler §7| §7Steve\n[Steve] tab list footer: §fDas ist dein Server"), out);
+	}
+
+	@Test
+	void signLinesTakeColoursOnlyWithTheNode() throws Exception {
+		String out = run("join Steve", "perm Steve Essentials.Sign.color", "join Alex", "sign Steve &cRot|x|&a|",
+				"sign Alex &cRot|x|&a|");
+		assertTrue(out.contains("[Steve] sign: §cRot|x|§a|"), out);
+		assertTrue(out.contains("[Alex] sign: &cRot|x|&a|"), out);
+	}
 }

@@ -105,4 +105,10 @@ class MenuTest extends ServerTest {
 		}
 	}
 
+	@Test
+	void theListedVanishAdminNodeSeesVanishedPlayersAfterJoining() throws Exception {
+		String out = run("join Steve", "op Steve", "Steve: /v", "perm Bob Essentials.vanish.admin", "join Bob", "join Carl", "show Bob",
+				"show Carl");
+		has(out, "[Bob] hidden: ", "[Carl] hidden: Steve");
+	}
 }

@@ -99,4 +99,20 @@ class ModerationTest extends ServerTest {
 		assertEquals("", yml("config.yml").get("Motd2"));
 	}
 
+	@Test
+	void ccClearsEveryChatAndNamesWhoDidIt() throws Exception {
+		String out = run("join Steve", "op Steve", "join Alex", "Steve: /cc");
+		assertEquals(100, out.split("\\[Alex\\]  \n", -1).length - 1);
+		assertTrue(out.contains("[Alex] " + PREFIX + "§aDer Chat wurde von §6§l§4§lOwner §7| §4Steve §ageleert"), out);
+		assertTrue(run("Alex: /cc").startsWith("[Alex] " + NO_PERM));
+	}
+
+	@Test
+	void broadcastFramesTheTextForEveryPlayer() throws Exception {
+		String out = run("join Steve", "op Steve", "join Alex", "Steve: /broadcast Hallo &aWelt");
+		assertTrue(out.contains("[Alex]       §4§lWICHTIGE INFO von\n[console]       §4§lWICHTIGE INFO von\n"
+				+ "[Steve]              §9§l Steve\n[Alex]              §9§l Steve"), out);
+		assertTrue(out.contains("[Alex]        §7§lHallo §aWelt \n"), out);
+		assertTrue(run("Alex: /broadcast x").startsWith("[Alex] " + NO_PERM));
+	}
 }

@@ -55,4 +55,9 @@ class OwnerTest extends ServerTest {
 		return yml("config.yml").getString("Owner");
 	}
 
+	@Test
+	void ownerRequestWithTheOwnerOfflineSaysSo() throws Exception {
+		String out = run("join Steve", "op Steve", "Steve: /o", "quit Steve", "join Alex", "op Alex", "Alex: /o");
+		assertTrue(out.endsWith("[Alex] " + PREFIX + "§cDer Owner ist nicht Online\n"), out);
+	}
 }

@@ -105,4 +105,43 @@ class PlayerCommandsTest extends ServerTest {
 		has(out, "[Steve] §6§m===============§6§lDie Rechte§6§m==================", "[Steve] §5§lEssentials.heal", "[Steve] §5§lEssentials.Geschenk");
 		has(run("perm Alex *", "Alex: /perm"), "[Alex] " + NO_PERM);
 	}
+
+	@Test
+	void flySwitchesFlightForAnotherPlayer() throws Exception {
+		String out = run("join Steve", "op Steve", "join Alex", "Steve: /fly Alex");
+		assertTrue(out.contains("[Alex] " + PREFIX + "§aDu kannst nun fliegen"), out);
+		assertTrue(out.contains("[Steve] " + PREFIX + "§aDer Spieler §6§l§7Spieler §7| §7Alex §akann nun fliegen"), out);
+		out = run("Steve: /fly Alex", "show Alex", "Steve: /fly Nobody", "Alex: /fly");
+		assertTrue(out.contains("[Alex] " + PREFIX + "§aDu kannst nun §cnicht §amehr fliegen"), out);
+		assertTrue(out.contains("flight allowed false, flying false"), out);
+		assertTrue(out.contains("[Steve] " + PREFIX + "§cDer Spieler ist nicht Online"), out);
+		assertTrue(out.contains("[Alex] " + NO_PERM), out);
+	}
+
+	@Test
+	void clearEmptiesTheNamedPlayersInventory() throws Exception {
+		String out = run("join Steve", "op Steve", "join Alex", "hand Alex DIAMOND_SWORD", "Steve: /clear Alex", "show Alex");
+		assertTrue(out.contains("[Alex] inventory: empty"), out);
+		assertTrue(out.contains("[Steve] " + PREFIX + "§aDu hast das Inventar von §6§l§7Spieler §7| §7Alex §ageleert"), out);
+	}
+
+	@Test
+	void renameNamesTheItemInHand() throws Exception {
+		String out = run("join Steve", "op Steve", "Steve: /rename Klinge", "hand Steve DIAMOND_SWORD", "Steve: /rename &aKlinge Eins",
+				"show Steve");
+		assertTrue(out.contains("[Steve] " + PREFIX + "§cDu musst ein Item in der Hand halten welches du umbenennen möchtest"), out);
+		assertTrue(out.contains("[Steve] hand: DIAMOND_SWORD x1 \"§aKlinge Eins\""), out);
+	}
+
+	@Test
+	void headMovesOnlyTheHeldItemAndReturnsTheOldHelmet() throws Exception {
+		String out = run("join Steve", "op Steve", "Steve: /kopf Notch", "Steve: /kopf Notch", "Steve: /head", "show Steve");
+		assertTrue(out.contains("[Steve] hand: none\n[Steve] helmet: SKULL_ITEM:3 x1 \"Notch\"\n"
+				+ "[Steve] inventory: 1: SKULL_ITEM:3 x1 \"Notch\"\n"), out);
+		out = run("Steve: /head", "show Steve");
+		assertTrue(out.contains("[Steve] hand: SKULL_ITEM:3 x1 \"Notch\"\n[Steve] helmet: none\n"), out);
+		out = run("Steve: /head", "hand Steve DIAMOND_SWORD", "Steve: /head", "show Steve");
+		assertTrue(out.contains("[Steve] helmet: DIAMOND_SWORD x1\n[Steve] inventory: 0: SKULL_ITEM:3 x1 \"Notch\", "
+				+ "1: SKULL_ITEM:3 x1 \"Notch\"\n"), out);
+	}
 }

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 
+import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.jupiter.api.Test;
 
@@ -85,5 +86,25 @@ class ServerCommandsTest extends ServerTest {
 		assertEquals("&aDein Server Name", yml("Scoreboard.yml").getString("Titel"));
 		assertFalse(yml("Scoreboard.yml").contains("Foo"));
 		has(run("Steve: /scoreboard set Titel 12345678 123456"), "[Steve] " + PREFIX + "§aDu hast die Kategorie §5§lTitel §aim Scoreboard verändert");
+	}
+
+	@Test
+	void restartKicksEveryoneAndStartsThePluginAgain() throws Exception {
+		String out = run("join Steve", "op Steve", "join Alex", "Alex: /re");
+		assertTrue(out.contains("[Alex] " + NO_PERM), out);
+		out = run("Steve: /re");
+		assertTrue(out.contains("[Alex] kicked: §4§lDer Server wird neugestartet"), out);
+		assertTrue(out.contains("[server] Restarting server"), out);
+		assertTrue(out.endsWith("[server] Enabling Essentials\n[console] §a§m===============\n[console] §b§l  Essentials\n"
+				+ "[console] §b§l  by ExampleDev\n[console] §a§m===============\n"), out);
+		assertTrue(server.getOnlinePlayers().isEmpty());
+	}
+
+	@Test
+	void slotsSetsTheServersMaxPlayersAndRefusesZero() throws Exception {
+		String out = run("join Steve", "op Steve", "join Alex", "/slots 30", "ping", "Steve: /slots 0", "Alex: /slots 5", "Steve: /slots", "Steve: /slots x");
+		assertEquals(30, Bukkit.getServer().getMaxPlayers());
+		assertTrue(out.contains("[ping] 2/30 players"), out);
+		has(out, "[Steve] " + PREFIX + "§cDu kannst keine Minus Slotz setzen", "[Alex] " + NO_PERM, "[Steve] " + PREFIX + "§cBitte benutze nur /slots <Anzahl>");
 	}
 }

@@ -95,4 +95,44 @@ class TeleportTest extends ServerTest {
 				"[Alex] " + PREFIX + "§cDu wurdest von §6§lSteve §cnicht zu einem Kampf herausgefordert",
 				"[Alex] " + PREFIX + "§cDer Spieler §6§lBob §cist nicht Online");
 	}
+
+	@Test
+	void setspawnStoresThePointThatSpawnTeleportsTo() throws Exception {
+		String out = run("join Steve", "op Steve", "move Steve world 10 70 20", "Steve: /setspawn", "move Steve world 100 70 100",
+				"Steve: /spawn");
+		assertEquals(10.0, yml("config.yml").getDouble("Spawn.X"));
+		assertEquals("world", yml("config.yml").getString("Spawn.World"));
+		assertTrue(out.endsWith("[Steve] teleported to world 10.0 70.0 20.0 (yaw 0.0, pitch 0.0)\n[Steve] " + PREFIX
+				+ "§aDu wurdest zum Spawn teleportiert\n"), out);
+	}
+
+	@Test
+	void homeTeleportsToTheOwnHomeAndOthersOnlyWithTheAdminNode() throws Exception {
+		String out = run("join Steve", "join Alex", "move Steve world 5 70 5", "Steve: /sethome", "move Steve world 90 70 90",
+				"Steve: /home", "Alex: /home Steve", "Alex: /home");
+		assertEquals(5.0, yml("Homes.yml").getDouble("Steve.X"));
+		assertTrue(out.contains("[Steve] teleported to world 5.0 70.0 5.0 (yaw 0.0, pitch 0.0)"), out);
+		assertTrue(out.contains("[Alex] " + NO_PERM), out);
+		assertTrue(out.contains("[Alex] " + PREFIX + "§cEs gibt kein Home von §6§lAlex"), out);
+		out = run("perm Alex Essentials.home.admin", "Alex: /home Steve");
+		assertTrue(out.contains("[Alex] teleported to world 5.0 70.0 5.0"), out);
+	}
+
+	@Test
+	void spawnradiusBringsPlayersBackUntilSwitchedOff() throws Exception {
+		run("join Steve", "op Steve", "join Alex", "Steve: /spawnradius set 10");
+		assertFalse(run("Steve: /spawnradius an", "Steve: /spawnradius").contains("Reloading"));
+		assertTrue(yml("config.yml").getBoolean("Spawn Radius.Aktiv"));
+		String out = run("move Alex world 5 70 5", "move Steve world 50 70 50", "tick");
+		assertEquals("[Steve] teleported to world 0.0 70.0 0.0 (yaw 0.0, pitch 0.0)\n[Steve] " + PREFIX
+				+ "§cDu darfst dich nur §5§l10 Blöcke §cvom Spawn entfernen\n", out);
+		run("Steve: /spawnradius aus");
+		assertFalse(run("move Steve world 50 70 50", "tick").contains("teleported"));
+	}
+
+	@Test
+	void theSetwarpNodeAlsoDeletesWarps() throws Exception {
+		String out = run("join Alex", "perm Alex Essentials.Setwarp", "Alex: /setwarp markt", "Alex: /delwarp markt");
+		assertTrue(out.contains("[Alex] " + PREFIX + "§aDu hast dem Warp §5§lmarkt§a erfolgreich gelöscht"), out);
+	}
 }
