@@ -26,7 +26,7 @@ public class CMD_money implements CommandExecutor{
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(config);
 		// The economy commands run only when the config key "Coins" holds true. Any other value
 		// falls through to the "deactivated" message at the end.
-		if(cfg.get("Coins") == (Boolean) true) {
+		if(cfg.getBoolean("Coins")) {
 			if (c.getName().equalsIgnoreCase("money")) {
 				// Config texts use '&' for colour codes, which are turned into '§'. Stray 'Â'
 				// characters are stripped, and a space is appended so messages can follow

@@ -123,7 +123,7 @@ public class InventroyClick implements Listener {
 					msgfmeta.setDisplayName("§4§lTablist AUS");
 					msgf.setItemMeta(msgfmeta);
 					
-					if (cfg.get("Tablist.Eingeschaltet") == Boolean.valueOf(true)) {
+					if (cfg.getBoolean("Tablist.Eingeschaltet")) {
 						cfg.set("Tablist.Eingeschaltet", false);
 					}
 					try {
@@ -140,7 +140,7 @@ public class InventroyClick implements Listener {
 					msgtmeta.setDisplayName("§a§lTablist AN");
 					msgt.setItemMeta(msgtmeta);
 					
-					if (cfg.get("Tablist.Eingeschaltet") == Boolean.valueOf(false)) {
+					if (cfg.get("Tablist.Eingeschaltet") == Boolean.FALSE) {
 						cfg.set("Tablist.Eingeschaltet", true);
 					}
 					try {
@@ -155,7 +155,7 @@ public class InventroyClick implements Listener {
 					ItemMeta vanfmeta = vanf.getItemMeta();
 					vanfmeta.setDisplayName("§4§lRang AUS");
 					vanf.setItemMeta(vanfmeta);
-					if (cfg.get("Rang") == Boolean.valueOf(true)) {
+					if (cfg.getBoolean("Rang")) {
 						cfg.set("Rang", false);
 					}
 					try {
@@ -173,7 +173,7 @@ public class InventroyClick implements Listener {
 					ItemMeta vanm = vant.getItemMeta();
 					vanm.setDisplayName("§a§lRang AN");
 					vant.setItemMeta(vanm);
-					if (cfg.get("Rang") == Boolean.valueOf(false)) {
+					if (cfg.get("Rang") == Boolean.FALSE) {
 						cfg.set("Rang", true);
 					}
 					try {
@@ -195,7 +195,7 @@ public class InventroyClick implements Listener {
 					coinsf.setItemMeta(coinsfm);
 					e.getClickedInventory().setItem(22, coinsf);
 					p.sendMessage(Prefix + "§7Coins: " + "§4§l✘");
-					if (cfg.get("Coins") == Boolean.valueOf(true)) {
+					if (cfg.getBoolean("Coins")) {
 						cfg.set("Coins", false);
 					}
 					try {
@@ -214,7 +214,7 @@ public class InventroyClick implements Listener {
 					coinst.setItemMeta(coinstm);
 					e.getClickedInventory().setItem(22, coinst);
 					p.sendMessage(Prefix + "§7Coins: " + "§a§l✔");
-					if (cfg.get("Coins") == Boolean.valueOf(false)) {
+					if (cfg.get("Coins") == Boolean.FALSE) {
 						cfg.set("Coins", true);
 					}
 					try {
@@ -262,7 +262,7 @@ public class InventroyClick implements Listener {
 						msgfmeta.setDisplayName("§4§lJoin AUS");
 						msgf.setItemMeta(msgfmeta);
 						
-						if (cfg.get("Join-Nachricht") == Boolean.valueOf(true)) {
+						if (cfg.getBoolean("Join-Nachricht")) {
 							cfg.set("Join-Nachricht", false);
 						}
 						try {
@@ -278,7 +278,7 @@ public class InventroyClick implements Listener {
 						msgtmeta.setDisplayName("§a§lJoin AN");
 						msgt.setItemMeta(msgtmeta);
 						
-						if (cfg.get("Join-Nachricht") == Boolean.valueOf(false)) {
+						if (cfg.get("Join-Nachricht") == Boolean.FALSE) {
 							cfg.set("Join-Nachricht", true);
 						}
 						try {
@@ -293,7 +293,7 @@ public class InventroyClick implements Listener {
 						ItemMeta vanfmeta = vanf.getItemMeta();
 						vanfmeta.setDisplayName("§4§lLeave AUS");
 						vanf.setItemMeta(vanfmeta);
-						if (cfg.get("Leave-Nachricht") == Boolean.valueOf(true)) {
+						if (cfg.getBoolean("Leave-Nachricht")) {
 							cfg.set("Leave-Nachricht", false);
 						}
 						try {
@@ -308,7 +308,7 @@ public class InventroyClick implements Listener {
 						ItemMeta vanm = vant.getItemMeta();
 						vanm.setDisplayName("§a§lLeave AN");
 						vant.setItemMeta(vanm);
-						if (cfg.get("Leave-Nachricht") == Boolean.valueOf(false)) {
+						if (cfg.get("Leave-Nachricht") == Boolean.FALSE) {
 							cfg.set("Leave-Nachricht", true);
 						}
 						try {
@@ -421,25 +421,25 @@ public class InventroyClick implements Listener {
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(config);
 
 		
-		if (cfg.get("Tablist.Eingeschaltet") == Boolean.valueOf(true)) {
+		if (cfg.getBoolean("Tablist.Eingeschaltet")) {
 			inv.setItem(20, msgt);
 		} else {
 			inv.setItem(20, msgf);
 		}
 		
-		if (cfg.get("Rang") == Boolean.valueOf(true)) {
+		if (cfg.getBoolean("Rang")) {
 			inv.setItem(24, vant);
 		} else {
 			inv.setItem(24, vanf);
 		}
 		
-		if (cfg.get("Coins") == Boolean.valueOf(true)) {
+		if (cfg.getBoolean("Coins")) {
 			inv.setItem(22, coinst);
 		} else {
 			inv.setItem(22, coinsf);
 		}
 		
-		if (cfg.get("Motd Einschalten") == Boolean.valueOf(true)) {
+		if (cfg.getBoolean("Motd Einschalten")) {
 			inv.setItem(18, motdt);
 		} else {
 			inv.setItem(18, motdf);
@@ -501,13 +501,13 @@ public class InventroyClick implements Listener {
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(config);
 
 		
-		if (cfg.get("Leave-Nachricht") == Boolean.valueOf(true)) {
+		if (cfg.getBoolean("Leave-Nachricht")) {
 			inv.setItem(9, vant);
 		} else {
 			inv.setItem(9, vanf);
 		}
 		
-		if (cfg.get("Join-Nachricht") == Boolean.valueOf(true)) {
+		if (cfg.getBoolean("Join-Nachricht")) {
 			inv.setItem(7, msgt);
 		} else {
 			inv.setItem(7, msgf);

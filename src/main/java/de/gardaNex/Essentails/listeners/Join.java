@@ -79,10 +79,8 @@ public class Join implements Listener {
 		footers = footers.replace("%ts", scoreboardcfg2.getString("TS-IP").replace("&", "§"));
 		footers = footers.replace("%onlineplayer", String.valueOf(Bukkit.getOnlinePlayers().size()));
 		footers = footers.replace("%maxplayer", String.valueOf(Bukkit.getServer().getMaxPlayers()));
-		if (cfg.get("Tablist.Eingeschaltet") == Boolean.valueOf(true)) {
+		if (cfg.getBoolean("Tablist.Eingeschaltet")) {
 			tablist.sendTablistHeaderAndFooter(p, headers, footers);
-		} else if (cfg.get("Tablist.Eingeschaltet") == Boolean.valueOf(false)) {
-
 		}
 		
 		File money = new File("plugins/Essentials", "Econemy.yml");
@@ -127,7 +125,7 @@ public class Join implements Listener {
 
 		p.teleport(loc);
 
-		if (cfg.get("Scoreboard") == Boolean.valueOf(true)) {
+		if (cfg.getBoolean("Scoreboard")) {
 			ScoreboardAp.setScoreboard(p);
 			for (Player all : Bukkit.getOnlinePlayers()) {
 				ScoreboardAp.updateScoreboard(all);
@@ -158,7 +156,7 @@ public class Join implements Listener {
 				p.sendMessage(Prefix + "§4Du bist nun wieder Owner");
 			}
 		}
-		if (cfg.get("Join-Nachricht") == Boolean.valueOf(true)) {
+		if (cfg.getBoolean("Join-Nachricht")) {
 			e.setJoinMessage("§a§l+ §r" + Main.PrefiPlayer(p.getName()));
 		} else {
 			e.setJoinMessage(null);

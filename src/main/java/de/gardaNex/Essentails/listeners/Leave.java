@@ -37,7 +37,7 @@ public class Leave implements Listener {
 				e1.printStackTrace();
 			}
 		}
-		if (cfg.get("Leave-Nachricht") == Boolean.valueOf(true)) {
+		if (cfg.getBoolean("Leave-Nachricht")) {
 			e.setQuitMessage("§4§l- §8" + Main.PrefiPlayer(p.getName()));
 		} else {
 			e.setQuitMessage(null);

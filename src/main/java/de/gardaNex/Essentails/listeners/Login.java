@@ -46,7 +46,7 @@ public class Login implements Listener {
 	public void onPing(ServerListPingEvent e) {
 		File config = new File("plugins/Essentials", "config.yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(config);
-		if (cfg.get("Motd Einschalten") == Boolean.valueOf(true)) {
+		if (cfg.getBoolean("Motd Einschalten")) {
 			String motd = cfg.getString("Motd");
 			motd = motd.replace("&", "§").replace("Â", "");
 

@@ -273,10 +273,9 @@ public class CMD_scoreboard implements CommandExecutor {
 						if(args[0].equalsIgnoreCase("aus")) {
 							
 							
-							// The comparison is by reference; it works because YAML booleans load
-							// as the cached Boolean.TRUE and FALSE. A missing key or a non-boolean
-							// value fails this test, so "already disabled" is reported.
-							if(cfg.get("Scoreboard") == Boolean.valueOf(true)) {
+							// A missing key or a non-boolean value counts as off, so "already
+							// disabled" is reported.
+							if(cfg.getBoolean("Scoreboard")) {
 								
 								// Turning off only saves the flag and does not refresh players;
 								// removing current boards is left to whatever reads the flag.
@@ -302,7 +301,7 @@ public class CMD_scoreboard implements CommandExecutor {
 							
 							// As above, only a stored false counts, so a missing key reports
 							// "already enabled" and nothing is written.
-							if(cfg.get("Scoreboard") == Boolean.valueOf(false)) {
+							if(cfg.get("Scoreboard") == Boolean.FALSE) {
 								
 							
 							cfg.set("Scoreboard", true);

@@ -28,9 +28,8 @@ public class ScoreboardAp {
 		    
 		    obj.setDisplayName((scoreboardc.getString("Titel").replace("&", "§").replace("Â", "")));
 		    obj.setDisplaySlot(DisplaySlot.SIDEBAR);
-		    // The flag is compared by reference to the boxed TRUE, which matches a YAML boolean
-		    // true; a missing key or any other value leaves the rank lines out.
-		    if(cfg.get("Rang") == Boolean.valueOf(true)) {
+		    // A missing key or any value other than true leaves the rank lines out.
+		    if(cfg.getBoolean("Rang")) {
 		    // Bukkit.getOfflinePlayer is used here only to turn the configured text into a score
 		    // entry at 7; a null "Rang" string fails before any score is set.
 		    obj.getScore(Bukkit.getOfflinePlayer(scoreboardc.getString("Rang").replace("&", "§").replace("Â", ""))).setScore(7);
@@ -42,40 +41,40 @@ public class ScoreboardAp {
 		    // The first permission that matches decides the rank line, so a player with several
 		    // permissions gets the highest one in this order.
 		    if(player.hasPermission("Essentials.Owner")) {
-		      if(cfg.get("Rang") == Boolean.valueOf(true)) {
+		      if(cfg.getBoolean("Rang")) {
 		    	  obj.getScore(scoreboardc.getString("Owner").replace("&", "§").replace("Â", "")).setScore(6);
 		      }
 		    }else if(player.hasPermission("Essentials.Admin")) {
-			      if(cfg.get("Rang") == Boolean.valueOf(true)) {
+			      if(cfg.getBoolean("Rang")) {
 			    	  obj.getScore(scoreboardc.getString("Admin").replace("&", "§").replace("Â", "")).setScore(6);
 			      }
 		    }else if(player.hasPermission("Essentials.Dev")) {
-			      if(cfg.get("Rang") == Boolean.valueOf(true)) {
+			      if(cfg.getBoolean("Rang")) {
 			    	  obj.getScore(scoreboardc.getString("Dev").replace("&", "§").replace("Â", "")).setScore(6);
 			      }
 		    }else if(player.hasPermission("Essentials.Mod")) {
-			      if(cfg.get("Rang") == Boolean.valueOf(true)) {
+			      if(cfg.getBoolean("Rang")) {
 			    	  obj.getScore(scoreboardc.getString("Moderator").replace("&", "§").replace("Â", "")).setScore(6);
 			      }
 		    }else if(player.hasPermission("Essentials.Sup")) {
-			      if(cfg.get("Rang") == Boolean.valueOf(true)) {
+			      if(cfg.getBoolean("Rang")) {
 			    	  obj.getScore(scoreboardc.getString("Supporter").replace("&", "§").replace("Â", "")).setScore(6);
 			      }
 		    }else if(player.hasPermission("Essentials.YouTuber")) {
-			      if(cfg.get("Rang") == Boolean.valueOf(true)) {
+			      if(cfg.getBoolean("Rang")) {
 			    	  obj.getScore(scoreboardc.getString("YouTuber").replace("&", "§").replace("Â", "")).setScore(6);
 			      }
 		    }else if(player.hasPermission("Essentials.Premium")) {
-			      if(cfg.get("Rang") == Boolean.valueOf(true)) {
+			      if(cfg.getBoolean("Rang")) {
 			    	  obj.getScore(scoreboardc.getString("Premium").replace("&", "§").replace("Â", "")).setScore(6);
 			      }
 		    }else {
-			      if(cfg.get("Rang") == Boolean.valueOf(true)) {
+			      if(cfg.getBoolean("Rang")) {
 			    	  obj.getScore(scoreboardc.getString("Spieler").replace("&", "§").replace("Â", "")).setScore(6);
 			      }
 		    }
 		    }catch(Exception ex) {ex.fillInStackTrace(); }
-		    if(cfg.get("Coins") == Boolean.valueOf(true)) {
+		    if(cfg.getBoolean("Coins")) {
 		    obj.getScore(scoreboardc.getString("Coins").replace("&", "§").replace("Â", "")).setScore(4);
 		    String Fabe = "";
 		    // A colour name matching none of these branches leaves Fabe empty and the amount shows
@@ -184,7 +183,7 @@ public class ScoreboardAp {
 		    FileConfiguration moneycfg = YamlConfiguration.loadConfiguration(money);
 		    // A player still on the server's main board gets a fresh one while the sidebar is on;
 		    // a board without objective "aaa" (the sidebar switched off) is left as it is.
-		    if(player.getScoreboard() == Bukkit.getScoreboardManager().getMainScoreboard() && cfg.get("Scoreboard") == Boolean.valueOf(true)) {
+		    if(player.getScoreboard() == Bukkit.getScoreboardManager().getMainScoreboard() && cfg.getBoolean("Scoreboard")) {
 		    	setScoreboard(player);
 		    }
 		    Scoreboard sb = player.getScoreboard();
@@ -192,7 +191,7 @@ public class ScoreboardAp {
 		    if(obj == null) {
 		    	return;
 		    }
-		    if(cfg.get("Coins") == Boolean.valueOf(true)) {
+		    if(cfg.getBoolean("Coins")) {
 		    try {
 		    	String Fabe = "";
 			    if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Blau")) {
