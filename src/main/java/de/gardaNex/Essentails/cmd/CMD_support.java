@@ -28,12 +28,6 @@ public class CMD_support implements CommandExecutor {
     String Prefix = cfg.getString("Prefix.Prefix").replace("&", "§").replace("Â", "") + " ";
     String noPerm = Prefix + cfg.getString("Prefix.Keine Rechte").replace("&", "§").replace("Â", "");
     String SPrefix = cfg.getString("Prefix.Support").replace("&", "§").replace("Â", "") + " ";
-    /**
-     * Field copies of the waiting list are not used by onCommand; every branch reloads the file so
-     * it sees changes written by earlier commands.
-     */
-    File Supportlist = new File("plugins/Essentials/Support", "Supportwartelist.yml");
-    FileConfiguration slist = YamlConfiguration.loadConfiguration(Supportlist);
 
     // Both directions are stored: supporter -> player and player -> supporter
     public static HashMap<Player, Player> support = new HashMap<>();
@@ -44,19 +38,19 @@ public class CMD_support implements CommandExecutor {
 
 
     @Override
-    public boolean onCommand(CommandSender s, Command cmd, String labl, String[] args) {
+    public boolean onCommand(CommandSender s, Command cmd, String label, String[] args) {
         if (s instanceof Player) {
             Player p = (Player) s;
             if (args.length == 2) {
                 if (p.hasPermission("Essentials.Support")) {
                     if (args[0].equalsIgnoreCase("join")) {
                         Player spieler = Bukkit.getPlayer(args[1]);
-                        File Supportlist4 = new File("plugins/Essentials/Support", "Supportwartelist.yml");
-                        FileConfiguration slist4 = YamlConfiguration.loadConfiguration(Supportlist4);
+                        File Supportlist = new File("plugins/Essentials/Support", "Supportwartelist.yml");
+                        FileConfiguration slist = YamlConfiguration.loadConfiguration(Supportlist);
                         // A player counts as waiting only while the key "Spieler.<name>" exists in
                         // the waiting list file. The lookup uses the typed name, so its case must
                         // match the stored name.
-                        if (!(slist4.get("Spieler." + args[1]) == null)) {
+                        if (!(slist.get("Spieler." + args[1]) == null)) {
                             // Checked before the online test, so a null spieler reaches
                             // contains(null), which is false, and then falls to the offline
                             // message.
@@ -94,14 +88,14 @@ public class CMD_support implements CommandExecutor {
                             support.remove(p);
                             support.remove(spieler);
                             support2.remove(spieler);
-                            File Supportlist4 = new File("plugins/Essentials/Support", "Supportwartelist.yml");
-                            FileConfiguration slist4 = YamlConfiguration.loadConfiguration(Supportlist4);
+                            File Supportlist = new File("plugins/Essentials/Support", "Supportwartelist.yml");
+                            FileConfiguration slist = YamlConfiguration.loadConfiguration(Supportlist);
                             // The queue entry is stored under the partner's own name, whatever case
                             // was typed.
-                            if (!(slist4.get("Spieler." + spieler.getName()) == null)) {
-                                slist4.set("Spieler." + spieler.getName(), null);
+                            if (!(slist.get("Spieler." + spieler.getName()) == null)) {
+                                slist.set("Spieler." + spieler.getName(), null);
                                 try {
-                                    slist4.save(Supportlist4);
+                                    slist.save(Supportlist);
                                 } catch (IOException e1) {
                                     e1.printStackTrace();
                                 }
@@ -118,9 +112,9 @@ public class CMD_support implements CommandExecutor {
                     } else if (args[0].equalsIgnoreCase("ban")) {
                         File Supportban = new File("plugins/Essentials/Support", "Supportbanlist.yml");
                         FileConfiguration sbanlist = YamlConfiguration.loadConfiguration(Supportban);
-                        File Supportlist7 = new File("plugins/Essentials/Support", "Supportwartelist.yml");
-                        FileConfiguration slist7 = YamlConfiguration.loadConfiguration(Supportlist7);
-                        if (!(slist7.get("Spieler." + args[1]) == null)) {
+                        File Supportlist = new File("plugins/Essentials/Support", "Supportwartelist.yml");
+                        FileConfiguration slist = YamlConfiguration.loadConfiguration(Supportlist);
+                        if (!(slist.get("Spieler." + args[1]) == null)) {
                             // The ban is keyed by the typed name and is written only if that name
                             // is currently waiting.
                             sbanlist.set(args[1], true);
@@ -147,21 +141,21 @@ public class CMD_support implements CommandExecutor {
                         }
                         // Removes the banned player from the queue so they no longer appear in the
                         // list.
-                        if (!(slist7.get("Spieler." + args[1]) == null)) {
-                            slist7.set("Spieler." + args[1], null);
+                        if (!(slist.get("Spieler." + args[1]) == null)) {
+                            slist.set("Spieler." + args[1], null);
                             try {
-                                slist7.save(Supportlist7);
+                                slist.save(Supportlist);
                             } catch (IOException e1) {
                                 e1.printStackTrace();
                             }
 
                         }
                     } else if (args[0].equalsIgnoreCase("unban")) {
-                        File Supportban2 = new File("plugins/Essentials/Support", "Supportbanlist.yml");
-                        FileConfiguration sbanlist2 = YamlConfiguration.loadConfiguration(Supportban2);
+                        File Supportban = new File("plugins/Essentials/Support", "Supportbanlist.yml");
+                        FileConfiguration sbanlist = YamlConfiguration.loadConfiguration(Supportban);
                         // getBoolean returns false for a missing key, so names never banned take
                         // the else branch.
-                        if (sbanlist2.getBoolean(args[1])) {
+                        if (sbanlist.getBoolean(args[1])) {
                             p.sendMessage(SPrefix + "§8Du hast §c§l" + args[1] + " §8aus dem Ingame Support §aentbannt");
                             Player target = Bukkit.getPlayer(args[1]);
                             if (target != null) {
@@ -169,9 +163,9 @@ public class CMD_support implements CommandExecutor {
                             }
                             // Unbanning writes false rather than deleting the key; the ban check
                             // treats both alike.
-                            sbanlist2.set(args[1], false);
+                            sbanlist.set(args[1], false);
                             try {
-                                sbanlist2.save(Supportban2);
+                                sbanlist.save(Supportban);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -189,16 +183,16 @@ public class CMD_support implements CommandExecutor {
                     String str = SPrefix;
                     try {
                         if (args[0].equalsIgnoreCase("list")) {
-                            File Supportlist3 = new File("plugins/Essentials/Support", "Supportwartelist.yml");
-                            FileConfiguration slist3 = YamlConfiguration.loadConfiguration(Supportlist3);
+                            File Supportlist = new File("plugins/Essentials/Support", "Supportwartelist.yml");
+                            FileConfiguration slist = YamlConfiguration.loadConfiguration(Supportlist);
                             // The queue count is read from the keys under "Spieler";
                             // getKeys(false) gives only the direct player names.
-                            if (slist3.contains("Spieler") && !slist3.getConfigurationSection("Spieler").getKeys(false).isEmpty()) {
+                            if (slist.contains("Spieler") && !slist.getConfigurationSection("Spieler").getKeys(false).isEmpty()) {
                                 {
-                                    for (String warp : slist3.getConfigurationSection("Spieler").getKeys(false)) {
+                                    for (String warp : slist.getConfigurationSection("Spieler").getKeys(false)) {
                                         // Keys from getKeys are never null, so every name is
                                         // appended with a trailing ", ".
-                                        if (warp == null && !slist3.get("Spieler").equals("{}")) {
+                                        if (warp == null && !slist.get("Spieler").equals("{}")) {
                                             p.sendMessage(SPrefix + "§cEs gibt noch keine Support anfragen");
                                         } else {
                                             str = str + "§a" + warp + ", ";
@@ -228,14 +222,14 @@ public class CMD_support implements CommandExecutor {
                 if (!(sbanlist.getBoolean(p.getName()) == true)) {
                     // Staff cannot queue themselves; they get the usage text instead.
                     if (!(p.hasPermission("Essentials.Support"))) {
-                        File Supportlist2 = new File("plugins/Essentials/Support", "Supportwartelist.yml");
-                        FileConfiguration slist2 = YamlConfiguration.loadConfiguration(Supportlist2);
-                        if (slist2.get("Spieler." + p.getName()) == null) {
+                        File Supportlist = new File("plugins/Essentials/Support", "Supportwartelist.yml");
+                        FileConfiguration slist = YamlConfiguration.loadConfiguration(Supportlist);
+                        if (slist.get("Spieler." + p.getName()) == null) {
                             // The value stored under the name is only a marker; the code checks
                             // for presence alone.
-                            slist2.set("Spieler." + p.getName(), p.getName());
+                            slist.set("Spieler." + p.getName(), p.getName());
                             try {
-                                slist2.save(Supportlist2);
+                                slist.save(Supportlist);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }

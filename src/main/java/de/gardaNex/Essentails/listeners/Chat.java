@@ -31,21 +31,21 @@ public class Chat implements Listener {
 	@EventHandler
 	public synchronized void onChat(AsyncPlayerChatEvent e) {
 		File config = new File("plugins/Essentials", "config.yml");
-		FileConfiguration cfg4 = YamlConfiguration.loadConfiguration(config);
-		String Prefix = cfg4.getString("Prefix.Prefix").replace("&", "§").replace("Â", "") + " ";
-		String noPerm = Prefix + cfg4.getString("Prefix.Keine Rechte").replace("&", "§").replace("Â", "");
-		String Strafe = cfg4.getString("Prefix.Strafe").replace("&", "§").replace("Â", "") + " ";
-		String Coins = cfg4.getString("Prefix.Coins").replace("&", "§").replace("Â", "") + " ";
-		String SPrefix = cfg4.getString("Prefix.Support").replace("&", "§").replace("Â", "") + " ";
+		FileConfiguration cfg = YamlConfiguration.loadConfiguration(config);
+		String Prefix = cfg.getString("Prefix.Prefix").replace("&", "§").replace("Â", "") + " ";
+		String noPerm = Prefix + cfg.getString("Prefix.Keine Rechte").replace("&", "§").replace("Â", "");
+		String Strafe = cfg.getString("Prefix.Strafe").replace("&", "§").replace("Â", "") + " ";
+		String Coins = cfg.getString("Prefix.Coins").replace("&", "§").replace("Â", "") + " ";
+		String SPrefix = cfg.getString("Prefix.Support").replace("&", "§").replace("Â", "") + " ";
 
-		File file = new File("plugins/Essentials/Chatban", "verwahrnung.yml");
-		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
+		File firstWarningFile = new File("plugins/Essentials/Chatban", "verwahrnung.yml");
+		FileConfiguration firstWarningCfg = YamlConfiguration.loadConfiguration(firstWarningFile);
 
-		File file2 = new File("plugins/Essentials/Chatban", "verwahrnung2.yml");
-		FileConfiguration cfg2 = YamlConfiguration.loadConfiguration(file2);
+		File secondWarningFile = new File("plugins/Essentials/Chatban", "verwahrnung2.yml");
+		FileConfiguration secondWarningCfg = YamlConfiguration.loadConfiguration(secondWarningFile);
 
-		File file3 = new File("plugins/Essentials/Chatban", "Chatbann.yml");
-		FileConfiguration cfg3 = YamlConfiguration.loadConfiguration(file3);
+		File chatbanFile = new File("plugins/Essentials/Chatban", "Chatbann.yml");
+		FileConfiguration chatbanCfg = YamlConfiguration.loadConfiguration(chatbanFile);
 
 		Player p = e.getPlayer();
 
@@ -90,7 +90,7 @@ public class Chat implements Listener {
 					ex.printStackTrace();
 				}
 			} else {
-				if (cfg3.getBoolean(p.getName())) {
+				if (chatbanCfg.getBoolean(p.getName())) {
 					p.sendMessage(Strafe
 							+ "§cDu bist aus dem Chat gebannt, weil du was §cböses §cgeschrieben §chast");
 				} else {
@@ -124,22 +124,22 @@ public class Chat implements Listener {
 						// A bad word anywhere among the message's words counts.
 						if (!Collections.disjoint(boese, Arrays.asList(message.split("[^\\p{L}]+")))) {
 							// Three strikes: first warning, second warning, then chat ban
-							if (cfg.contains(p.getName())) {
-								if (!cfg2.contains(p.getName())) {
+							if (firstWarningCfg.contains(p.getName())) {
+								if (!secondWarningCfg.contains(p.getName())) {
 									p.sendMessage(Strafe + "§cNoch 1 Weitere Verwahrnungen und du wirst aus dem Chat gebannt");
-									cfg2.set(p.getName(), p.getName());
+									secondWarningCfg.set(p.getName(), p.getName());
 									try {
-										cfg2.save(file2);
+										secondWarningCfg.save(secondWarningFile);
 									} catch (IOException e1) {
 										e1.printStackTrace();
 									}
 
 								} else {
 									p.sendMessage(Strafe + "§cDas war deine Letzte Chance geh zu einem Supporter welcher dich entbannt");
-									cfg3.set(p.getName(), true);
+									chatbanCfg.set(p.getName(), true);
 
 									try {
-										cfg3.save(file3);
+										chatbanCfg.save(chatbanFile);
 									} catch (IOException e1) {
 										e1.printStackTrace();
 									}
@@ -150,9 +150,9 @@ public class Chat implements Listener {
 
 								p.sendMessage(Strafe + "§cDeine Nachticht beinhaltet schlimme Wörter");
 								p.sendMessage(Strafe + "§cNoch 2 Weitere Verwahrnungen und du wirst aus dem Chat gebannt");
-								cfg.set(p.getName(), p.getName());
+								firstWarningCfg.set(p.getName(), p.getName());
 								try {
-									cfg.save(file);
+									firstWarningCfg.save(firstWarningFile);
 								} catch (IOException e1) {
 									e1.printStackTrace();
 								}

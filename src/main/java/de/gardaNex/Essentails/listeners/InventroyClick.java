@@ -113,7 +113,7 @@ public class InventroyClick implements Listener {
 				}
 				else
 			if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§5§lAdmin Einstellungen")) {
-				onInv(p);
+				openAdminSettings(p);
 			}} else if (e.getInventory().getName().equalsIgnoreCase("§5§lAdmin Einstellungen")) {
 				e.setCancelled(true);
 				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§a§lTablist AN")) {
@@ -187,7 +187,7 @@ public class InventroyClick implements Listener {
 					p.sendMessage(Prefix + "§7Rang: " + "§a§l✔");
 					e.getClickedInventory().setItem(24, vant);
 				}else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§lJoin/Leave Nachrichten")) {
-					onInv2(p);
+					openJoinLeave(p);
 				}else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§a§lCoins AN")) {
 					ItemStack coinsf = new ItemStack(Material.INK_SACK, 1, (short) 1);
 					ItemMeta coinsfm = coinsf.getItemMeta();
@@ -319,7 +319,7 @@ public class InventroyClick implements Listener {
 						p.sendMessage(Prefix + "§7Leave-Nachricht: " + "§a§l✔");
 						e.getClickedInventory().setItem(9, vant);
 					}else if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§5§lZurück")) {
-						onInv(p);
+						openAdminSettings(p);
 			}
 			}
 		
@@ -335,7 +335,7 @@ public class InventroyClick implements Listener {
 	}
 	
 	@SuppressWarnings("deprecation")
-	public void onInv(Player p) {
+	public void openAdminSettings(Player p) {
 		
 		Inventory inv = Bukkit.createInventory(null, 27, "§5§lAdmin Einstellungen");
 		
@@ -449,7 +449,7 @@ public class InventroyClick implements Listener {
 
 	}
 	@SuppressWarnings("deprecation")
-	public void onInv2(Player p) {
+	public void openJoinLeave(Player p) {
 		
 		Inventory inv = Bukkit.createInventory(null, InventoryType.WORKBENCH, "§b§lJoin/Leave");
 		

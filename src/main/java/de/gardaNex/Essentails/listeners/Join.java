@@ -37,14 +37,14 @@ public class Join implements Listener {
 				e1.printStackTrace();
 			}
 		}
-		File file3 = new File("plugins/Essentials/Chatban", "Chatbann.yml");
-		FileConfiguration cfg3 = YamlConfiguration.loadConfiguration(file3);
+		File chatbanFile = new File("plugins/Essentials/Chatban", "Chatbann.yml");
+		FileConfiguration chatbanCfg = YamlConfiguration.loadConfiguration(chatbanFile);
 
-		if(!cfg3.contains(p.getName()))
+		if(!chatbanCfg.contains(p.getName()))
 		{
-			cfg3.set(p.getName(), false);
+			chatbanCfg.set(p.getName(), false);
 			try {
-				cfg3.save(file3);
+				chatbanCfg.save(chatbanFile);
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
@@ -62,21 +62,21 @@ public class Join implements Listener {
 				.loadConfiguration(tab);
 		
 		File scoreboardcfg = new File("plugins/Essentials", "Scoreboard.yml");
-		FileConfiguration scoreboardcfg2 = YamlConfiguration
+		FileConfiguration scoreboardc = YamlConfiguration
 				.loadConfiguration(scoreboardcfg);
 		
 
 		String headers = tabcfg.getString("Header");
 		headers = headers.replace("&", "§");
 		headers = headers.replace("%p", Main.PrefiPlayer(p.getName()));
-		headers = headers.replace("%ts", scoreboardcfg2.getString("TS-IP").replace("&", "§"));
+		headers = headers.replace("%ts", scoreboardc.getString("TS-IP").replace("&", "§"));
 		headers = headers.replace("%onlineplayer", String.valueOf(Bukkit.getOnlinePlayers().size()));
 		headers = headers.replace("%maxplayer", String.valueOf(Bukkit.getServer().getMaxPlayers()));
 
 		String footers = tabcfg.getString("Footer");
 		footers = footers.replace("&", "§");
 		footers = footers.replace("%p", Main.PrefiPlayer(p.getName()));
-		footers = footers.replace("%ts", scoreboardcfg2.getString("TS-IP").replace("&", "§"));
+		footers = footers.replace("%ts", scoreboardc.getString("TS-IP").replace("&", "§"));
 		footers = footers.replace("%onlineplayer", String.valueOf(Bukkit.getOnlinePlayers().size()));
 		footers = footers.replace("%maxplayer", String.valueOf(Bukkit.getServer().getMaxPlayers()));
 		if (cfg.getBoolean("Tablist.Eingeschaltet")) {

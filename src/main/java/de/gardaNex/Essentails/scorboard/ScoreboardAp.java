@@ -313,9 +313,9 @@ public class ScoreboardAp {
 	 * Fetches a team by name, creating it if absent, and always overwrites its prefix and display
 	 * name, so calling it again is safe.
 	 */
-	public static Team getTeam(Scoreboard sb, String Team1, String Prefix) {
-	    Team team = sb.getTeam(Team1);
-	    if(team == null) team = sb.registerNewTeam(Team1);
+	public static Team getTeam(Scoreboard sb, String name, String Prefix) {
+	    Team team = sb.getTeam(name);
+	    if(team == null) team = sb.registerNewTeam(name);
 	    team.setPrefix(Prefix);
 	    team.setDisplayName(Prefix);
 	    return team;
@@ -326,9 +326,9 @@ public class ScoreboardAp {
 	 * again with the same team name only swaps the prefix, so the line at score 3 shows the new
 	 * amount in place.
 	 */
-	public static String updateTeam(Scoreboard sb, String Team1, String prefix, ChatColor entry) {
-	    Team team = sb.getTeam(Team1);
-	    if(team == null) team = sb.registerNewTeam(Team1);
+	public static String updateTeam(Scoreboard sb, String name, String prefix, ChatColor entry) {
+	    Team team = sb.getTeam(name);
+	    if(team == null) team = sb.registerNewTeam(name);
 	    team.setPrefix(prefix);
 	    team.setDisplayName(prefix);
 	    team.addEntry(entry.toString());
