@@ -107,41 +107,41 @@ public class CMD_money implements CommandExecutor{
 							} catch (IOException e) {
 								e.printStackTrace();
 							}
-							p.sendMessage(Coins + "§aDu hast dem Spieler §6§l" + Main.PrefiPlayer(t.getName())+ "§5§l " + args[2] +" Coins §agegeben");
+							p.sendMessage(Coins + "§aDu hast dem Spieler §6§l" + Main.SpielerPrefix(t.getName())+ "§5§l " + args[2] +" Coins §agegeben");
 							// The scoreboard is refreshed after the save so it shows the new
 							// balance.
 							ScoreboardAp.updateScoreboard(t);
 						} else if(args[0].equalsIgnoreCase("remove")) {
 							Player t = Bukkit.getPlayer(args[1]);
-							int addgeld = moneycfg.getInt(t.getUniqueId().toString()) -  Integer.parseInt(args[2]);
+							int removegeld = moneycfg.getInt(t.getUniqueId().toString()) -  Integer.parseInt(args[2]);
 							// Removal happens only when the amount does not exceed the balance, so
 							// this branch never drives a balance below 0. For example, removing 30
 							// from 20 is refused.
 							if(Integer.parseInt(args[2]) <= moneycfg.getInt(t.getUniqueId().toString())) {
-								moneycfg.set(t.getUniqueId().toString(), addgeld);
+								moneycfg.set(t.getUniqueId().toString(), removegeld);
 								try {
 									moneycfg.save(money);
 								} catch (IOException e) {
 									e.printStackTrace();
 								}
-								p.sendMessage(Coins + "§aDu hast dem Spieler §6§l" + Main.PrefiPlayer(t.getName())+ "§5§l " + args[2] +" Coins §cabgezogen");
+								p.sendMessage(Coins + "§aDu hast dem Spieler §6§l" + Main.SpielerPrefix(t.getName())+ "§5§l " + args[2] +" Coins §cabgezogen");
 								ScoreboardAp.updateScoreboard(t);
 							} else {
-								p.sendMessage(Coins + "§cDer Spieler §6§l" + Main.PrefiPlayer(t.getName()) + " §cbesitzt nicht so viele Coins");
+								p.sendMessage(Coins + "§cDer Spieler §6§l" + Main.SpielerPrefix(t.getName()) + " §cbesitzt nicht so viele Coins");
 							}
 						} else if(args[0].equalsIgnoreCase("set")) {
 							Player t = Bukkit.getPlayer(args[1]);
-							int addgeld = Integer.parseInt(args[2]);
+							int setgeld = Integer.parseInt(args[2]);
 							// Only amounts above 0 are accepted, so set cannot store 0 or a
 							// negative balance.
-							if(addgeld > 0) {
-								moneycfg.set(t.getUniqueId().toString(), addgeld);
+							if(setgeld > 0) {
+								moneycfg.set(t.getUniqueId().toString(), setgeld);
 								try {
 									moneycfg.save(money);
 								} catch (IOException e) {
 									e.printStackTrace();
 								}
-								p.sendMessage(Coins + "§aDu hast dem Spieler §6§l" + Main.PrefiPlayer(t.getName())+ "§5§l " + args[2] + " Coins §agesetzt");
+								p.sendMessage(Coins + "§aDu hast dem Spieler §6§l" + Main.SpielerPrefix(t.getName())+ "§5§l " + args[2] + " Coins §agesetzt");
 								ScoreboardAp.updateScoreboard(t);
 							} else {
 								p.sendMessage(Coins + "§aDu kannst ihm kein - Geld setzten");
@@ -191,8 +191,8 @@ public class CMD_money implements CommandExecutor{
                         }
                         ScoreboardAp.updateScoreboard(p);
                         ScoreboardAp.updateScoreboard(t);
-                        p.sendMessage(Coins + "§aDu hast dem Spieler §6§l" + Main.PrefiPlayer(t.getName()) + "§5 " + paygeld + " Coins §agegeben");
-                        t.sendMessage(Coins + "§aDer Spieler §6§l" + Main.PrefiPlayer(p.getName()) + " §ahat dir§5 " + paygeld + " Coins §agegeben");
+                        p.sendMessage(Coins + "§aDu hast dem Spieler §6§l" + Main.SpielerPrefix(t.getName()) + "§5 " + paygeld + " Coins §agegeben");
+                        t.sendMessage(Coins + "§aDer Spieler §6§l" + Main.SpielerPrefix(p.getName()) + " §ahat dir§5 " + paygeld + " Coins §agegeben");
                     } else {
                         p.sendMessage(Coins+"§cDu bestitzt nicht so viele Coins");
                     }

@@ -39,7 +39,7 @@ public class CMD_Owner implements CommandExecutor {
                         // request.
                         owneranfrage.put(o,p);
                         p.sendMessage(Prefix+"§aDeine §4Owner-Anfrage §awurde dem derzeitigen §4Owner §agesendet");
-                        o.sendMessage(Prefix+"§aDer Spieler§6§l " + Main.PrefiPlayer(p.getName()) + "§a möchte sich als §4Owner §aeintragen lassen");
+                        o.sendMessage(Prefix+"§aDer Spieler§6§l " + Main.SpielerPrefix(p.getName()) + "§a möchte sich als §4Owner §aeintragen lassen");
                         o.sendMessage("§9§lMache /o confirm oder /o deny");
                     } else {
                         p.sendMessage(Prefix+"§cDer Owner ist nicht Online");
@@ -69,7 +69,7 @@ public class CMD_Owner implements CommandExecutor {
                      // The request is removed so the same confirm cannot be applied twice.
                      owneranfrage.remove(p);
                      o.sendMessage(Prefix + "§aDu bist nun der neue §4Owner");
-                     p.sendMessage(Prefix + "§aDu hast den Spieler §6§l" + Main.PrefiPlayer(o.getName()) + " §aals §4Owner §ain die Config gesetzt");
+                     p.sendMessage(Prefix + "§aDu hast den Spieler §6§l" + Main.SpielerPrefix(o.getName()) + " §aals §4Owner §ain die Config gesetzt");
                  } else {
                      p.sendMessage(Prefix + "§cDu hast keine Anfrage bekommen");
                  }
@@ -77,7 +77,7 @@ public class CMD_Owner implements CommandExecutor {
                  if(owneranfrage.containsKey(p)) {
                      Player o =(Player) Bukkit.getOfflinePlayer(owneranfrage.get(p).getName());
                      o.sendMessage(Prefix+"§aDeine §4Owner-Anfrage §awurde §4abgelehnt");
-                     p.sendMessage(Prefix+"§aDu hast die §4Owner-Anfrage §avon §6§l"+Main.PrefiPlayer(o.getName())+" §4abgeleht");
+                     p.sendMessage(Prefix+"§aDu hast die §4Owner-Anfrage §avon §6§l"+Main.SpielerPrefix(o.getName())+" §4abgeleht");
                      // Removed after the replies, so a denied request cannot be confirmed
                      // afterwards.
                      owneranfrage.remove(p);

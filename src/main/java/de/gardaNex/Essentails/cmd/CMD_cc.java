@@ -36,7 +36,7 @@ public class CMD_cc implements CommandExecutor {
 					all.sendMessage(" ");
 				}
 			}
-			Bukkit.broadcastMessage(Prefix + "§aDer Chat wurde von §6§l" + Main.PrefiPlayer(p.getName()) + " §ageleert");
+			Bukkit.broadcastMessage(Prefix + "§aDer Chat wurde von §6§l" + Main.SpielerPrefix(p.getName()) + " §ageleert");
 		} else {
 			p.sendMessage(noPerm);
 		}

@@ -35,10 +35,10 @@ public class CMD_cfg implements CommandExecutor{
 			// between them.
 			Inventory inv = Bukkit.createInventory(null, 45, "§6§lConfig");
 
-			ItemStack fly = new ItemStack (Material.ENDER_PEARL);
-			ItemMeta flymeta = fly.getItemMeta();
-			flymeta.setDisplayName("§bTPA-toggle");
-			fly.setItemMeta(flymeta);
+			ItemStack tpa = new ItemStack (Material.ENDER_PEARL);
+			ItemMeta tpameta = tpa.getItemMeta();
+			tpameta.setDisplayName("§bTPA-toggle");
+			tpa.setItemMeta(tpameta);
 
 			ItemStack vanish = new ItemStack (Material.STAINED_GLASS_PANE);
 			ItemMeta vanishmeta = vanish.getItemMeta();
@@ -118,7 +118,7 @@ public class CMD_cfg implements CommandExecutor{
 				inv.setItem(33,msgf);
 			}
 
-			inv.setItem(11,fly);
+			inv.setItem(11,tpa);
 			inv.setItem(13,vanish);
 			inv.setItem(15,msg);
 

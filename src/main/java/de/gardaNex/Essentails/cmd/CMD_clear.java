@@ -38,7 +38,7 @@ public class CMD_clear implements CommandExecutor {
 				if (t != null && t.isOnline()) {
 					t.getInventory().clear();
 					t.sendMessage(Prefix + "§aDein Inventar wurde geleert");
-					p.sendMessage(Prefix + "§aDu hast das Inventar von §6§l" + Main.PrefiPlayer(t.getName()) + " §ageleert");
+					p.sendMessage(Prefix + "§aDu hast das Inventar von §6§l" + Main.SpielerPrefix(t.getName()) + " §ageleert");
 				} else {
 					p.sendMessage(Prefix + "§cDer Spieler ist nicht Online");
 				}

@@ -43,7 +43,7 @@ public class CMD_fly implements CommandExecutor {
 						t.sendMessage(Prefix + "§aDu kannst nun fliegen");
 					}
 					if (t != p) {
-						p.sendMessage(Prefix + "§aDer Spieler §6§l" + Main.PrefiPlayer(t.getName()) + " §akann nun "
+						p.sendMessage(Prefix + "§aDer Spieler §6§l" + Main.SpielerPrefix(t.getName()) + " §akann nun "
 								+ (t.getAllowFlight() ? "" : "§cnicht §amehr ") + "fliegen");
 					}
 				} else {

@@ -43,7 +43,7 @@ public class CMD_geschenk implements CommandExecutor{
 					for(Player all : Bukkit.getOnlinePlayers()){
 						// Names are compared case-insensitively to skip the sender.
 						if(!all.getName().equalsIgnoreCase(p.getName())){
-							all.sendMessage(Prefix+"§aDu hast ein Geschenk von §6§l"+Main.PrefiPlayer(p.getName())+" §abekommen");
+							all.sendMessage(Prefix+"§aDu hast ein Geschenk von §6§l"+Main.SpielerPrefix(p.getName())+" §abekommen");
 							// addItem drops whatever does not fit in a full inventory, so those
 							// players receive nothing and are not told.
 							all.getInventory().addItem(ge);

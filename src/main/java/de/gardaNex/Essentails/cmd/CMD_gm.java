@@ -56,21 +56,21 @@ public class CMD_gm implements CommandExecutor{
 					// told.
 					if(args[0].equalsIgnoreCase("0")){
 						gm.setGameMode(GameMode.SURVIVAL);
-						// Both sides are told, with names passed through Main.PrefiPlayer.
-						p.sendMessage(Prefix+"§aDer Spieler §6§l"+Main.PrefiPlayer(gm.getName())+" §aist nun im Survival modus");
-						gm.sendMessage(Prefix+"§aDu wurdest von §6§l"+Main.PrefiPlayer(p.getName())+" §ain den Survival modus gesetzt");
+						// Both sides are told, with names passed through Main.SpielerPrefix.
+						p.sendMessage(Prefix+"§aDer Spieler §6§l"+Main.SpielerPrefix(gm.getName())+" §aist nun im Survival modus");
+						gm.sendMessage(Prefix+"§aDu wurdest von §6§l"+Main.SpielerPrefix(p.getName())+" §ain den Survival modus gesetzt");
 					}else if(args[0].equalsIgnoreCase("1")){
 						gm.setGameMode(GameMode.CREATIVE);
-						p.sendMessage(Prefix+"§aDer Spieler §6§l"+Main.PrefiPlayer(gm.getName())+" §aist nun im Creative modus");
-						gm.sendMessage(Prefix+"§aDu wurdest von §6§l"+Main.PrefiPlayer(p.getName())+" §ain den Creative modus gesetzt");
+						p.sendMessage(Prefix+"§aDer Spieler §6§l"+Main.SpielerPrefix(gm.getName())+" §aist nun im Creative modus");
+						gm.sendMessage(Prefix+"§aDu wurdest von §6§l"+Main.SpielerPrefix(p.getName())+" §ain den Creative modus gesetzt");
 					}else if(args[0].equalsIgnoreCase("2")){
 						gm.setGameMode(GameMode.ADVENTURE);
-						p.sendMessage(Prefix+"§aDer Spieler §6§l"+Main.PrefiPlayer(gm.getName())+" §aist nun im Adventure modus");
-						gm.sendMessage(Prefix+"§aDu wurdest von §6§l"+Main.PrefiPlayer(p.getName())+" §ain den Adventure modus gesetzt");
+						p.sendMessage(Prefix+"§aDer Spieler §6§l"+Main.SpielerPrefix(gm.getName())+" §aist nun im Adventure modus");
+						gm.sendMessage(Prefix+"§aDu wurdest von §6§l"+Main.SpielerPrefix(p.getName())+" §ain den Adventure modus gesetzt");
 					}else if(args[0].equalsIgnoreCase("3")){
 						gm.setGameMode(GameMode.SPECTATOR);
-						p.sendMessage(Prefix+"§aDer Spieler §6§l"+Main.PrefiPlayer(gm.getName())+" §aist nun im Spectator modus");
-						gm.sendMessage(Prefix+"§aDu wurdest von §6§l"+Main.PrefiPlayer(p.getName())+" §ain den Spectator modus gesetzt");
+						p.sendMessage(Prefix+"§aDer Spieler §6§l"+Main.SpielerPrefix(gm.getName())+" §aist nun im Spectator modus");
+						gm.sendMessage(Prefix+"§aDu wurdest von §6§l"+Main.SpielerPrefix(p.getName())+" §ain den Spectator modus gesetzt");
 					}
 				}else{
 					p.sendMessage(Prefix+"§cDer Spieler ist nicht Online!");

@@ -45,7 +45,7 @@ public class CMD_heal implements CommandExecutor {
 					t.setFoodLevel(40);
 					
 					t.sendMessage(Prefix + "§aDu wurdest geheilt!");
-					p.sendMessage(Prefix + "§aDu hast denn Spieler §6§l"+ Main.PrefiPlayer(args[0]) +" §ageheilt");
+					p.sendMessage(Prefix + "§aDu hast denn Spieler §6§l"+ Main.SpielerPrefix(args[0]) +" §ageheilt");
 				} else {
 					p.sendMessage(Prefix + "§cDer Spieler ist nicht Online");
 				}

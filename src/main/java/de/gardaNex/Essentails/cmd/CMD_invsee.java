@@ -41,10 +41,10 @@ public class CMD_invsee implements CommandExecutor {
 		if(p.hasPermission("Essentials.invsee")) {
 			
 			if(args.length == 1) {
-				Player inv = Bukkit.getPlayer(args[0]);
+				Player t = Bukkit.getPlayer(args[0]);
 				// getPlayer returns null for a player who is not online.
-				if (inv != null) {
-					p.openInventory(inv.getInventory());
+				if (t != null) {
+					p.openInventory(t.getInventory());
 				} else {
 					p.sendMessage(Prefix + "§cDer Spieler ist nicht Online");
 				}
@@ -57,10 +57,10 @@ public class CMD_invsee implements CommandExecutor {
 			if(args.length == 1) {
 				// The viewer is added only when an inventory opens; the list does not prevent
 				// duplicate entries.
-				Player inv = Bukkit.getPlayer(args[0]);
-				if (inv != null) {
+				Player t = Bukkit.getPlayer(args[0]);
+				if (t != null) {
 					invseeplayer.add(p);
-					p.openInventory(inv.getInventory());
+					p.openInventory(t.getInventory());
 				} else {
 					p.sendMessage(Prefix + "§cDer Spieler ist nicht Online");
 				}

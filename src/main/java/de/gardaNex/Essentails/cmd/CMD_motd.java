@@ -39,13 +39,13 @@ public class CMD_motd implements CommandExecutor {
 					// 2 text" also sets line 2, and "/motd set 2" with no text stores an empty
 					// string.
 					if (args[1].equalsIgnoreCase("2")) {
-						String modt2 = "";
+						String motd2 = "";
 						// Words start at index 2; for "/motd set 2 Hi there" this stores "Hi there
 						// ".
 						for (int i = 2; i != args.length; i++) {
-							modt2 += args[i] + " ";
+							motd2 += args[i] + " ";
 						}
-						cfg.set("Motd2", modt2);
+						cfg.set("Motd2", motd2);
 						try {
 							// Saving writes back the whole reloaded config; a failed save is only
 							// printed, but the success message is still sent.
@@ -57,12 +57,12 @@ public class CMD_motd implements CommandExecutor {
 
 					} else if (args[0].equalsIgnoreCase("set")) {
 
-						String modt = "";
+						String motd = "";
 						// Words start at index 1, so "/motd set Hello" stores "Hello ".
 						for (int i = 1; i != args.length; i++) {
-							modt += args[i] + " ";
+							motd += args[i] + " ";
 						}
-						cfg.set("Motd", modt);
+						cfg.set("Motd", motd);
 						try {
 							cfg.save(config);
 						} catch (IOException e) {

@@ -65,7 +65,7 @@ public class CMD_msg implements CommandExecutor {
 							if (m.isOnline()) {
 
 								if (msg.contains(m)) {
-									p.sendMessage(Prefix + "§aDer Spieler §6§l" + Main.PrefiPlayer(m.getName()) + "§a nimmt §ckeine §aPrivaten Nachichten an");
+									p.sendMessage(Prefix + "§aDer Spieler §6§l" + Main.SpielerPrefix(m.getName()) + "§a nimmt §ckeine §aPrivaten Nachichten an");
 								} else {
 									if (m.getName().equalsIgnoreCase(p.getName())) {
 										// Messages to yourself are refused after the block check,
@@ -81,8 +81,8 @@ public class CMD_msg implements CommandExecutor {
 											// the colour permission.
 											message = message.replace("&", "§").replace("Â", "");
 										}
-										p.sendMessage("§8[§cDu §8-> §6§l" + Main.PrefiPlayer(m.getName()) + "§8] §e" + message);
-										m.sendMessage("§8[§6" + Main.PrefiPlayer(p.getName()) + "§8-> §c§lDir§8] §e" + message);
+										p.sendMessage("§8[§cDu §8-> §6§l" + Main.SpielerPrefix(m.getName()) + "§8] §e" + message);
+										m.sendMessage("§8[§6" + Main.SpielerPrefix(p.getName()) + "§8-> §c§lDir§8] §e" + message);
 									}
 								}
 							} else {

@@ -46,7 +46,7 @@ public class CMD_msgall implements CommandExecutor {
 						// The sender is skipped by name and gets a separate confirmation line
 						// below.
 						if(!all.getName().equalsIgnoreCase(p.getName())) {
-							all.sendMessage("§8[§6" + Main.PrefiPlayer(p.getName()) + "§8-> §c§lDir§8] §e" + message);
+							all.sendMessage("§8[§6" + Main.SpielerPrefix(p.getName()) + "§8-> §c§lDir§8] §e" + message);
 						}
 				}
 						

@@ -49,7 +49,7 @@ public class CMD_pvp implements CommandExecutor {
                 Player pvp = Bukkit.getPlayer(args[0]);
                 if (pvp.isOnline()) {
                     p.sendMessage(Prefix+"§aDu hast §6§l" + args[0] + " §azu einem Kampf herausgefordert");
-                    pvp.sendMessage(Prefix+"§aDu wurdest von §6§l" + Main.PrefiPlayer(p.getName()) + " §azu einem Kampf herausgefordert");
+                    pvp.sendMessage(Prefix+"§aDu wurdest von §6§l" + Main.SpielerPrefix(p.getName()) + " §azu einem Kampf herausgefordert");
                     pvp.sendMessage("§aZum annehmen mache /pvp accept <Spieler>");
                     pvp.sendMessage("§aZum §cablehnen §amache§c /pvp deny <Spieler>");
                     // Stored under the challenger, so accept looks up the other player's entry to
@@ -75,7 +75,7 @@ public class CMD_pvp implements CommandExecutor {
                         Location loc = pvp.getLocation();
                         // The accepter is moved to the challenger, not the other way round.
                         p.teleport(loc);
-                        pvp.sendMessage(Prefix+"§aDer Kampf gegen §6§l" + Main.PrefiPlayer(p.getName()) + "§a beginnt");
+                        pvp.sendMessage(Prefix+"§aDer Kampf gegen §6§l" + Main.SpielerPrefix(p.getName()) + "§a beginnt");
                         pvpplayer.remove(pvp);
                     } else {
                         p.sendMessage(Prefix+"§cDu wurdest von §6§l" + args[1] + " §cnicht zu einem Kampf herausgefordert");
@@ -92,7 +92,7 @@ public class CMD_pvp implements CommandExecutor {
                     p.sendMessage(Prefix+"§cDer Spieler §6§l" + args[1] + " §cist nicht Online");
                 } else if (p.equals(pvpplayer.get(pvp))) {
                     pvpplayer.remove(pvp);
-                    pvp.sendMessage(Prefix+"§a Der Kampf wurde von §6§l"+Main.PrefiPlayer(p.getName())+" §cabgelehnt");
+                    pvp.sendMessage(Prefix+"§a Der Kampf wurde von §6§l"+Main.SpielerPrefix(p.getName())+" §cabgelehnt");
                 } else {
                     p.sendMessage(Prefix+"§cDu wurdest von §6§l" + args[1] + " §cnicht zu einem Kampf herausgefordert");
                 }

@@ -15,7 +15,7 @@ import net.minecraft.server.v1_8_R3.PlayerList;
 public class CMD_setSlot implements CommandExecutor {
 
     @Override
-    public boolean onCommand(CommandSender s, Command c, String string, String[] args) {
+    public boolean onCommand(CommandSender s, Command c, String label, String[] args) {
         // Only the "slots" command is handled, matched case-insensitively; any other name falls
         // through to the return.
         if (c.getName().equalsIgnoreCase("slots")) {
@@ -23,9 +23,9 @@ public class CMD_setSlot implements CommandExecutor {
             CommandSender p = s;
 
             if (p.hasPermission("Essentials.Slots")) {
-                int slotz;
+                int slots;
                 try {
-                    slotz = Integer.parseInt(args[0]);
+                    slots = Integer.parseInt(args[0]);
                 } catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {
                     p.sendMessage(Main.Prefix + "§cBitte benutze nur /slots <Anzahl>");
                     return true;
@@ -33,13 +33,13 @@ public class CMD_setSlot implements CommandExecutor {
 
                 // Zero and negative counts are rejected with a message, so only counts of one or
                 // more reach the server.
-                if (slotz > 0) {
+                if (slots > 0) {
                     // The server's player list holds the count that the login check and the ping
                     // read. The 1.8.8 API has no call for it, so its field is set by reflection.
                     try {
                         Field max = PlayerList.class.getDeclaredField("maxPlayers");
                         max.setAccessible(true);
-                        max.set(((CraftServer) Bukkit.getServer()).getHandle(), slotz);
+                        max.set(((CraftServer) Bukkit.getServer()).getHandle(), slots);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -63,8 +63,8 @@ public class CMD_support implements CommandExecutor {
                                         // partner.
                                         support.put(p, spieler);
                                         support.put(spieler, p);
-                                        p.sendMessage(SPrefix + "§7Du Hilfst gerade: §a§l" + Main.PrefiPlayer(spieler.getName()));
-                                        spieler.sendMessage(SPrefix + "§7Das Teammitglied: " + Main.PrefiPlayer(p.getName()) + " §7hilft dir nun");
+                                        p.sendMessage(SPrefix + "§7Du Hilfst gerade: §a§l" + Main.SpielerPrefix(spieler.getName()));
+                                        spieler.sendMessage(SPrefix + "§7Das Teammitglied: " + Main.SpielerPrefix(p.getName()) + " §7hilft dir nun");
                                     } else {
                                         p.sendMessage(SPrefix + "§cDu bist gerade in einem Support gespräch");
                                     }
@@ -189,13 +189,13 @@ public class CMD_support implements CommandExecutor {
                             // getKeys(false) gives only the direct player names.
                             if (slist.contains("Spieler") && !slist.getConfigurationSection("Spieler").getKeys(false).isEmpty()) {
                                 {
-                                    for (String warp : slist.getConfigurationSection("Spieler").getKeys(false)) {
+                                    for (String name : slist.getConfigurationSection("Spieler").getKeys(false)) {
                                         // Keys from getKeys are never null, so every name is
                                         // appended with a trailing ", ".
-                                        if (warp == null && !slist.get("Spieler").equals("{}")) {
+                                        if (name == null && !slist.get("Spieler").equals("{}")) {
                                             p.sendMessage(SPrefix + "§cEs gibt noch keine Support anfragen");
                                         } else {
-                                            str = str + "§a" + warp + ", ";
+                                            str = str + "§a" + name + ", ";
                                         }
 
 
@@ -238,7 +238,7 @@ public class CMD_support implements CommandExecutor {
                             // new request.
                             for (Player all : Bukkit.getOnlinePlayers()) {
                                 if (all.hasPermission("Essentials.Support")) {
-                                    all.sendMessage(SPrefix + "§7 Der Spieler §a§l" + Main.PrefiPlayer(p.getName()) + "§7 braucht hilfe");
+                                    all.sendMessage(SPrefix + "§7 Der Spieler §a§l" + Main.SpielerPrefix(p.getName()) + "§7 braucht hilfe");
                                 }
                             }
                         } else {

@@ -62,8 +62,8 @@ public class CMD_tpa implements CommandExecutor {
                                     p.sendMessage(Prefix + "§cDieser Spieler möchte keine Tpa anfragen bekommen!");
                                 } else {
                                     tpa.put(t, p);
-                                    p.sendMessage(Prefix + "§aDu hast dem Spieler §6§l" + Main.PrefiPlayer(t.getName()) + " §aerfolgreich eine anfrage gestellt");
-                                    t.sendMessage(Prefix + "§aDer Spieler §6§l" + Main.PrefiPlayer(p.getName()) + " §amöchte sich zu dir Teleportieren");
+                                    p.sendMessage(Prefix + "§aDu hast dem Spieler §6§l" + Main.SpielerPrefix(t.getName()) + " §aerfolgreich eine anfrage gestellt");
+                                    t.sendMessage(Prefix + "§aDer Spieler §6§l" + Main.SpielerPrefix(p.getName()) + " §amöchte sich zu dir Teleportieren");
                                     t.sendMessage("§8§m===========================================");
                                     t.sendMessage("§b             tpaaccept §azum annehmen");
                                     t.sendMessage("§c             tpadeny §azum ablehnen");
@@ -95,7 +95,7 @@ public class CMD_tpa implements CommandExecutor {
                         for (Player all : Bukkit.getOnlinePlayers()) {
                             if (!all.getName().equalsIgnoreCase(p.getName())) {
                                 tpaall.put(all, p);
-                                all.sendMessage(Prefix + "§aDer Spieler §6§l" + Main.PrefiPlayer(p.getName()) + " §amöchte, das du zu ihm kommst");
+                                all.sendMessage(Prefix + "§aDer Spieler §6§l" + Main.SpielerPrefix(p.getName()) + " §amöchte, das du zu ihm kommst");
                                 all.sendMessage("§8§m===========================================");
                                 all.sendMessage("§b             /tpaaccept <Name> §azum annehmen");
                                 all.sendMessage("§8§m===========================================");

@@ -30,8 +30,8 @@ public class CMD_tpaaccept implements CommandExecutor {
                     t.sendMessage(Prefix + "§aDu hast keine Tpa anfrage erhalten");
                 } else {
                     CMD_tpa.tpa.get(t).teleport(t.getLocation());
-                    t.sendMessage(Prefix + "§aDu wurdest zu §6§l" + Main.PrefiPlayer(CMD_tpa.tpa.get(t).getName()) + "§a teleportiert");
-                    CMD_tpa.tpa.get(t).sendMessage(Prefix + "§aDer Spieler §6§l" + Main.PrefiPlayer(t.getName()) + " §a hat deine Tpa angenommen");
+                    t.sendMessage(Prefix + "§aDu wurdest zu §6§l" + Main.SpielerPrefix(CMD_tpa.tpa.get(t).getName()) + "§a teleportiert");
+                    CMD_tpa.tpa.get(t).sendMessage(Prefix + "§aDer Spieler §6§l" + Main.SpielerPrefix(t.getName()) + " §a hat deine Tpa angenommen");
                     // The entry is removed only after the teleport and both messages succeed.
                     CMD_tpa.tpa.remove(t);
                 }
@@ -43,8 +43,8 @@ public class CMD_tpaaccept implements CommandExecutor {
                     t.sendMessage(Prefix + "§aDu hast keine Tpa anfrage erhalten");
                 } else {
                     t.teleport(p.getLocation());
-                    t.sendMessage(Prefix + "§aDu wurdest zu §6§l" + Main.PrefiPlayer(p.getName()) + "§a teleportiert");
-                    p.sendMessage(Prefix + "§aDer Spieler §6§l" + Main.PrefiPlayer(t.getName()) + " §a hat deine Tpa angenommen");
+                    t.sendMessage(Prefix + "§aDu wurdest zu §6§l" + Main.SpielerPrefix(p.getName()) + "§a teleportiert");
+                    p.sendMessage(Prefix + "§aDer Spieler §6§l" + Main.SpielerPrefix(t.getName()) + " §a hat deine Tpa angenommen");
                     // Each asked player accepts once.
                     CMD_tpa.tpaall.remove(t);
                 }

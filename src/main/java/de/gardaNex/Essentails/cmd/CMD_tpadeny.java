@@ -35,8 +35,8 @@ public class CMD_tpadeny implements CommandExecutor {
                 if (CMD_tpa.tpa.get(player) == null) {
                     player.sendMessage(Prefix + "§aDu hast keine Tpa anfrage erhalten");
                 } else {
-                    player.sendMessage(Prefix + "§aDu hast die Tpa von §6§l" + Main.PrefiPlayer(CMD_tpa.tpa.get(player).getName()) + "§c abgelehnt");
-                    CMD_tpa.tpa.get(player).sendMessage(Prefix + "§aDeine Tpa an §6§l" + Main.PrefiPlayer(player.getName()) + " §awurde §cabgelehnt");
+                    player.sendMessage(Prefix + "§aDu hast die Tpa von §6§l" + Main.SpielerPrefix(CMD_tpa.tpa.get(player).getName()) + "§c abgelehnt");
+                    CMD_tpa.tpa.get(player).sendMessage(Prefix + "§aDeine Tpa an §6§l" + Main.SpielerPrefix(player.getName()) + " §awurde §cabgelehnt");
                     // Removing only after both messages keeps the requester lookup valid for the
                     // second message.
                     CMD_tpa.tpa.remove(player);

@@ -44,7 +44,7 @@ public class CMD_vanish implements CommandExecutor {
                     if(!all.hasPermission("Essentials.vanish.admin")){
                         all.hidePlayer(p);
                     }else {
-                        all.sendMessage(Prefix+"§aDer Spieler §6§l"+ Main.PrefiPlayer(p.getName())+"§a ist nun im Vanish-Modus");
+                        all.sendMessage(Prefix+"§aDer Spieler §6§l"+ Main.SpielerPrefix(p.getName())+"§a ist nun im Vanish-Modus");
                     }
                 }
             }else{
@@ -55,7 +55,7 @@ public class CMD_vanish implements CommandExecutor {
                 for(Player all: Bukkit.getOnlinePlayers()){
                     all.showPlayer(p);
                     if(all.hasPermission("Essentials.vanish.admin")) {
-                        all.sendMessage(Prefix + "§aDer Spieler §6§l" + Main.PrefiPlayer(p.getName()) + "§a ist nun §cnicht mehr §aim Vanish-Modus");
+                        all.sendMessage(Prefix + "§aDer Spieler §6§l" + Main.SpielerPrefix(p.getName()) + "§a ist nun §cnicht mehr §aim Vanish-Modus");
                     }
                 }
             }

@@ -190,8 +190,8 @@ public class Chat implements Listener {
 				}
 			}
 		} else {
-			Player smes = Bukkit.getPlayer(CMD_support.support.get(p).getName());
-			smes.sendMessage(SPrefix + " " + Main.PrefixPlayer(p.getName()) + " §8" + message);
+			Player partner = Bukkit.getPlayer(CMD_support.support.get(p).getName());
+			partner.sendMessage(SPrefix + " " + Main.PrefixPlayer(p.getName()) + " §8" + message);
 			p.sendMessage(SPrefix + " " + Main.PrefixPlayer(p.getName()) + " §8" + message);
 		}
 

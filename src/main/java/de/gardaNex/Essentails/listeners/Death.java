@@ -12,7 +12,7 @@ public class Death implements Listener {
 
 	@EventHandler
 	public void onDeath(PlayerDeathEvent e) {
-		e.setDeathMessage("§4§l✝ §8" + Main.PrefiPlayer(e.getEntity().getName()) + " §7ist gestorben");
+		e.setDeathMessage("§4§l✝ §8" + Main.SpielerPrefix(e.getEntity().getName()) + " §7ist gestorben");
 	}
 
 	@EventHandler

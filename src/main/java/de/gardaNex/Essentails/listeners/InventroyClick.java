@@ -328,7 +328,7 @@ public class InventroyClick implements Listener {
 		}
 	}
 	@EventHandler
-	public void Closeinv(InventoryCloseEvent e) {
+	public void onClose(InventoryCloseEvent e) {
 		if (CMD_invsee.invseeplayer.contains(e.getPlayer())) {
 			CMD_invsee.invseeplayer.remove(e.getPlayer());
 		}

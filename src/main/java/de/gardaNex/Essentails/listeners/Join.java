@@ -68,14 +68,14 @@ public class Join implements Listener {
 
 		String headers = tabcfg.getString("Header");
 		headers = headers.replace("&", "§");
-		headers = headers.replace("%p", Main.PrefiPlayer(p.getName()));
+		headers = headers.replace("%p", Main.SpielerPrefix(p.getName()));
 		headers = headers.replace("%ts", scoreboardc.getString("TS-IP").replace("&", "§"));
 		headers = headers.replace("%onlineplayer", String.valueOf(Bukkit.getOnlinePlayers().size()));
 		headers = headers.replace("%maxplayer", String.valueOf(Bukkit.getServer().getMaxPlayers()));
 
 		String footers = tabcfg.getString("Footer");
 		footers = footers.replace("&", "§");
-		footers = footers.replace("%p", Main.PrefiPlayer(p.getName()));
+		footers = footers.replace("%p", Main.SpielerPrefix(p.getName()));
 		footers = footers.replace("%ts", scoreboardc.getString("TS-IP").replace("&", "§"));
 		footers = footers.replace("%onlineplayer", String.valueOf(Bukkit.getOnlinePlayers().size()));
 		footers = footers.replace("%maxplayer", String.valueOf(Bukkit.getServer().getMaxPlayers()));
@@ -157,7 +157,7 @@ public class Join implements Listener {
 			}
 		}
 		if (cfg.getBoolean("Join-Nachricht")) {
-			e.setJoinMessage("§a§l+ §r" + Main.PrefiPlayer(p.getName()));
+			e.setJoinMessage("§a§l+ §r" + Main.SpielerPrefix(p.getName()));
 		} else {
 			e.setJoinMessage(null);
 		}

@@ -38,7 +38,7 @@ public class Leave implements Listener {
 			}
 		}
 		if (cfg.getBoolean("Leave-Nachricht")) {
-			e.setQuitMessage("§4§l- §8" + Main.PrefiPlayer(p.getName()));
+			e.setQuitMessage("§4§l- §8" + Main.SpielerPrefix(p.getName()));
 		} else {
 			e.setQuitMessage(null);
 		}

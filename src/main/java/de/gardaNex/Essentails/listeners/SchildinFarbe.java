@@ -8,7 +8,7 @@ import org.bukkit.event.block.SignChangeEvent;
 public class SchildinFarbe implements Listener {
 
 	@EventHandler
-	public void shild(SignChangeEvent e) {
+	public void onSign(SignChangeEvent e) {
 		if (e.getPlayer().hasPermission("Essentials.Sign.color")) {
 
 			String line0 = e.getLine(0);

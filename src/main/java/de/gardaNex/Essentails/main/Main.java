@@ -453,11 +453,11 @@ public class Main extends JavaPlugin {
 	 * Bukkit.getPlayer returns null when no such player is online, and p.hasPermission then
 	 * throws.
 	 */
-	public static String PrefixPlayer(String pp) {
+	public static String PrefixPlayer(String name) {
 		File config = new File("plugins/Essentials", "config.yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(config);
 		
-		 Player p = Bukkit.getPlayer(pp);
+		 Player p = Bukkit.getPlayer(name);
 		   String pprefix = "";
 		   
 		   // Permission checks run top to bottom and the first match wins, so a player holding
@@ -501,11 +501,11 @@ public class Main extends JavaPlugin {
 	 * Same rank order as PrefixPlayer, but reads "Tablist.Prefix.<rank>" and does no %p
 	 * substitution, since the tab list prefix stands in front of the name.
 	 */
-	public static String TablistPrefix(String pp) {
+	public static String TablistPrefix(String name) {
 		File config = new File("plugins/Essentials", "config.yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(config);
 		
-		Player p = Bukkit.getPlayer(pp);
+		Player p = Bukkit.getPlayer(name);
 		String pprefix = "";
 		
 		   if (p.hasPermission("Essentials.Owner")) {
@@ -543,11 +543,11 @@ public class Main extends JavaPlugin {
 	 * trailing "»" of the chat form, so "&4&lOwner &7| &4%p" for player Steve becomes "§4§lOwner
 	 * §7| §4Steve".
 	 */
-	public static String PrefiPlayer(String pp) {
+	public static String SpielerPrefix(String name) {
 		File config = new File("plugins/Essentials", "config.yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(config);
 		
-		 Player p = Bukkit.getPlayer(pp);
+		 Player p = Bukkit.getPlayer(name);
 		   String pprefix = "";
 		   
 		   if (p.hasPermission("Essentials.Owner")) {

@@ -76,41 +76,41 @@ public class ScoreboardAp {
 		    }catch(Exception ex) {ex.fillInStackTrace(); }
 		    if(cfg.getBoolean("Coins")) {
 		    obj.getScore(scoreboardc.getString("Coins").replace("&", "§").replace("Â", "")).setScore(4);
-		    String Fabe = "";
-		    // A colour name matching none of these branches leaves Fabe empty and the amount shows
+		    String Farbe = "";
+		    // A colour name matching none of these branches leaves Farbe empty and the amount shows
 		    // only in bold; a null "Coins-Farbe" throws before the sidebar is attached.
 		    if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Blau")) {
-		    	Fabe = "§b";
+		    	Farbe = "§b";
 		    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Lila")) {
-		    	Fabe = "§5";
+		    	Farbe = "§5";
 		    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Hellgrün")) {
-		    	Fabe = "§a";
+		    	Farbe = "§a";
 		    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Dunkelgrün")) {
-		    	Fabe = "§2";
+		    	Farbe = "§2";
 		    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Dunkelblau")) {
-		    	Fabe = "§1";
+		    	Farbe = "§1";
 		    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Pink")) {
-		    	Fabe = "§d";
+		    	Farbe = "§d";
 		    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Lila")) {
-		    	Fabe = "§5";
+		    	Farbe = "§5";
 		    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Aqua")) {
-		    	Fabe = "§3";
+		    	Farbe = "§3";
 		    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Rot")) {
-		    	Fabe = "§4";
+		    	Farbe = "§4";
 		    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Orange")) {
-		    	Fabe = "§6";
+		    	Farbe = "§6";
 		    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Grau")) {
-		    	Fabe = "§7";
+		    	Farbe = "§7";
 		    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Weiß")) {
-		    	Fabe = "§f";
+		    	Farbe = "§f";
 		    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("HellRot")) {
-		    	Fabe = "§c";
+		    	Farbe = "§c";
 		    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Gelb")) {
-		    	Fabe = "§e"; 
+		    	Farbe = "§e"; 
 		    }
 		    // The coin amount is the integer stored under the player's UUID in Econemy.yml; a
 		    // missing key yields 0, so a new player sees the colour code, "§l" and "0".
-		    obj.getScore(updateTeam(sb, "Coins", Fabe+"§l"+ String.valueOf(moneycfg.getInt(player.getUniqueId().toString())), ChatColor.DARK_PURPLE)).setScore(3);
+		    obj.getScore(updateTeam(sb, "Coins", Farbe+"§l"+ String.valueOf(moneycfg.getInt(player.getUniqueId().toString())), ChatColor.DARK_PURPLE)).setScore(3);
 		   
 		    // Two spaces keep this blank line distinct from the single-space entry at score 5,
 		    // since equal entry strings would share one score.
@@ -193,74 +193,74 @@ public class ScoreboardAp {
 		    }
 		    if(cfg.getBoolean("Coins")) {
 		    try {
-		    	String Fabe = "";
+		    	String Farbe = "";
 			    if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Blau")) {
-			    	Fabe = "§b";
+			    	Farbe = "§b";
 			    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Lila")) {
-			    	Fabe = "§5";
+			    	Farbe = "§5";
 			    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Hellgrün")) {
-			    	Fabe = "§a";
+			    	Farbe = "§a";
 			    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Dunkelgrün")) {
-			    	Fabe = "§2";
+			    	Farbe = "§2";
 			    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Dunkelblau")) {
-			    	Fabe = "§1";
+			    	Farbe = "§1";
 			    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Pink")) {
-			    	Fabe = "§d";
+			    	Farbe = "§d";
 			    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Lila")) {
-			    	Fabe = "§5";
+			    	Farbe = "§5";
 			    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Aqua")) {
-			    	Fabe = "§3";
+			    	Farbe = "§3";
 			    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Rot")) {
-			    	Fabe = "§4";
+			    	Farbe = "§4";
 			    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Orange")) {
-			    	Fabe = "§6";
+			    	Farbe = "§6";
 			    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Grau")) {
-			    	Fabe = "§7";
+			    	Farbe = "§7";
 			    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Weiß")) {
-			    	Fabe = "§f";
+			    	Farbe = "§f";
 			    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("HellRot")) {
-			    	Fabe = "§c";
+			    	Farbe = "§c";
 			    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Gelb")) {
-			    	Fabe = "§e"; 
+			    	Farbe = "§e"; 
 			    }
 		    
 		    // Re-renders the same coin line as setScoreboard, reusing team "Coins" so only its
 		    // prefix changes and no second sidebar line appears.
-		    obj.getScore(updateTeam(sb, "Coins", Fabe+"§l"+ String.valueOf(moneycfg.getInt(player.getUniqueId().toString())), ChatColor.DARK_PURPLE)).setScore(3);
+		    obj.getScore(updateTeam(sb, "Coins", Farbe+"§l"+ String.valueOf(moneycfg.getInt(player.getUniqueId().toString())), ChatColor.DARK_PURPLE)).setScore(3);
 		    
 		    }catch(NullPointerException ex) {
 		    	 ex.fillInStackTrace();
-		    	 String Fabe = "";
+		    	 String Farbe = "";
 				    if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Blau")) {
-				    	Fabe = "§b";
+				    	Farbe = "§b";
 				    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Lila")) {
-				    	Fabe = "§5";
+				    	Farbe = "§5";
 				    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Hellgrün")) {
-				    	Fabe = "§a";
+				    	Farbe = "§a";
 				    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Dunkelgrün")) {
-				    	Fabe = "§2";
+				    	Farbe = "§2";
 				    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Dunkelblau")) {
-				    	Fabe = "§1";
+				    	Farbe = "§1";
 				    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Pink")) {
-				    	Fabe = "§d";
+				    	Farbe = "§d";
 				    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Lila")) {
-				    	Fabe = "§5";
+				    	Farbe = "§5";
 				    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Aqua")) {
-				    	Fabe = "§3";
+				    	Farbe = "§3";
 				    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Rot")) {
-				    	Fabe = "§4";
+				    	Farbe = "§4";
 				    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Orange")) {
-				    	Fabe = "§6";
+				    	Farbe = "§6";
 				    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Grau")) {
-				    	Fabe = "§7";
+				    	Farbe = "§7";
 				    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Weiß")) {
-				    	Fabe = "§f";
+				    	Farbe = "§f";
 				    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("HellRot")) {
-				    	Fabe = "§c";
+				    	Farbe = "§c";
 				    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Gelb")) {
-				    	Fabe = "§e"; 
+				    	Farbe = "§e"; 
 				    }
-				    obj.getScore(updateTeam(sb, "Coins", Fabe+"§l"+ String.valueOf(moneycfg.getInt(player.getUniqueId().toString())), ChatColor.DARK_PURPLE)).setScore(3);
+				    obj.getScore(updateTeam(sb, "Coins", Farbe+"§l"+ String.valueOf(moneycfg.getInt(player.getUniqueId().toString())), ChatColor.DARK_PURPLE)).setScore(3);
 		    }
 		    }
 		    // Each rank team gets its own rank's prefix, Tablist.Prefix.<Rang> of config.yml.
