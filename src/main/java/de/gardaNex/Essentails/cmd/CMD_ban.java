@@ -17,10 +17,9 @@ import org.bukkit.entity.Player;
  */
 public class CMD_ban implements CommandExecutor{
 
-	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+	public boolean onCommand(CommandSender p, Command cmd, String label, String[] args) {
 
 		 // Only messages go to the sender, so the console can ban too.
-		 CommandSender p = sender;
 		 File config = new File("plugins/Essentials","config.yml");
 		 FileConfiguration cfg = YamlConfiguration.loadConfiguration(config);
 		 String Prefix = cfg.getString("Prefix.Prefix").replace("&", "§").replace("Â", "") + " ";

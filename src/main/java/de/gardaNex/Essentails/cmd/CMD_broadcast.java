@@ -14,10 +14,9 @@ import org.bukkit.configuration.file.YamlConfiguration;
  */
 public class CMD_broadcast implements CommandExecutor {
     @Override
-    public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
+    public boolean onCommand(CommandSender p, Command command, String label, String[] args) {
 
         // Only the name and messages are used, so the console can broadcast too.
-        CommandSender p = commandSender;
 
         File config = new File("plugins/Essentials", "config.yml");
         FileConfiguration cfg = YamlConfiguration.loadConfiguration(config);

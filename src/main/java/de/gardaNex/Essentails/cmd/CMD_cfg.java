@@ -53,42 +53,42 @@ public class CMD_cfg implements CommandExecutor{
 
 			// The same item with data value 10 or 1 gives the "on" and "off" indicator variants
 			// used by all three toggles.
-			ItemStack truee = new ItemStack(Material.INK_SACK,(int)1,(short)10);
+			ItemStack truee = new ItemStack(Material.INK_SACK,1,(short)10);
 			ItemMeta truemeta = truee.getItemMeta();
 			truemeta.setDisplayName("§a§lTPAtoggle-An");
 			truee.setItemMeta(truemeta);
 
-			ItemStack falsee = new ItemStack(Material.INK_SACK,(int)1,(short)1);
+			ItemStack falsee = new ItemStack(Material.INK_SACK,1,(short)1);
 			ItemMeta falseemeta = falsee.getItemMeta();
 			falseemeta.setDisplayName("§4§lTPAtoogle-Aus");
 			falsee.setItemMeta(falseemeta);
 
-			ItemStack vant = new ItemStack(Material.INK_SACK,(int)1,(short)10);
+			ItemStack vant = new ItemStack(Material.INK_SACK,1,(short)10);
 			ItemMeta vanm = vant.getItemMeta();
 			vanm.setDisplayName("§a§lVanish-An");
 			vant.setItemMeta(vanm);
 
-			ItemStack vanf = new ItemStack(Material.INK_SACK, (int)1, (short)1);
+			ItemStack vanf = new ItemStack(Material.INK_SACK, 1, (short)1);
 			ItemMeta vanfmeta = vanf.getItemMeta();
 			vanfmeta.setDisplayName("§4§lVanish-Aus");
 			vanf.setItemMeta(vanfmeta);
 
-			ItemStack vanno = new ItemStack(Material.BARRIER,(int)1,(short)1);
+			ItemStack vanno = new ItemStack(Material.BARRIER,1,(short)1);
 			ItemMeta vannometa = vanno.getItemMeta();
 			vannometa.setDisplayName("§4§lKeine Rechte");
 			vanno.setItemMeta(vannometa);
 
-			ItemStack msgt = new ItemStack(Material.INK_SACK,(int)1,(short)10);
+			ItemStack msgt = new ItemStack(Material.INK_SACK,1,(short)10);
 			ItemMeta msgtmeta = msgt.getItemMeta();
 			msgtmeta.setDisplayName("§a§lMSGtoggle-An");
 			msgt.setItemMeta(msgtmeta);
 
-			ItemStack msgf = new ItemStack(Material.INK_SACK,(int)1,(short)1);
+			ItemStack msgf = new ItemStack(Material.INK_SACK,1,(short)1);
 			ItemMeta msgfmeta = msgf.getItemMeta();
 			msgfmeta.setDisplayName("§4§lMSGtoggle-Aus");
 			msgf.setItemMeta(msgfmeta);
 
-			ItemStack acfg = new ItemStack(Material.DRAGON_EGG,(int)1,(short)1);
+			ItemStack acfg = new ItemStack(Material.DRAGON_EGG,1,(short)1);
 			ItemMeta cfgmeta = msgf.getItemMeta();
 			cfgmeta.setDisplayName("§5§lAdmin Einstellungen");
 			acfg.setItemMeta(cfgmeta);

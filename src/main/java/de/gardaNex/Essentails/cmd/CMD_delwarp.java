@@ -15,7 +15,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 public class CMD_delwarp implements CommandExecutor{
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+	public boolean onCommand(CommandSender p, Command cmd, String label, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("delwarp")){
 			
 			File config = new File("plugins/Essentials", "config.yml");
@@ -25,7 +25,6 @@ public class CMD_delwarp implements CommandExecutor{
 			String noPerm = Prefix+cfg.getString("Prefix.Keine Rechte").replace("&", "§").replace("Â","");
 		    
 			// Only messages go to the sender, so the console can delete warps too.
-			CommandSender p = sender;
 			// The check uses Essentials.Setwarp, the same node that guards setting warps, so anyone
 			// able to set warps can delete them.
 			if(p.hasPermission("Essentials.Setwarp")){

@@ -38,7 +38,7 @@ public class CMD_head implements CommandExecutor {
 			if (p.getInventory().getHelmet() == null) {
 				// This is a copy of the held item; only the held stack is then taken out of the hand.
 				ItemStack hand = new ItemStack(p.getInventory().getItemInHand());
-				p.getInventory().setHelmet(hand);;
+				p.getInventory().setHelmet(hand);
 				p.getInventory().setItemInHand(null);
 			} else {
 				ItemStack kopf = new ItemStack(p.getInventory().getHelmet());
@@ -48,7 +48,7 @@ public class CMD_head implements CommandExecutor {
 				if (p.getItemInHand() != null) {
 					// The hand is emptied before the old helmet goes back, so an empty hand can
 					// take it.
-					p.getInventory().setHelmet(hand);;
+					p.getInventory().setHelmet(hand);
 					p.getInventory().setItemInHand(null);
 					p.getInventory().addItem(kopf);
 				} else {

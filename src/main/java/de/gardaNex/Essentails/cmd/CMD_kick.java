@@ -16,10 +16,9 @@ import org.bukkit.entity.Player;
 public class CMD_kick implements CommandExecutor {
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String s, String[] args) {
+	public boolean onCommand(CommandSender p, Command cmd, String s, String[] args) {
 
 		// Only messages go to the sender, so the console can kick too.
-		CommandSender p = sender;
 
 		File config = new File("plugins/Essentials", "config.yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(config);

@@ -65,8 +65,6 @@ public class CMD_pvp implements CommandExecutor {
         } else if(args.length==2){
             if(args[0].equalsIgnoreCase("accept")){
                 Player pvp = Bukkit.getPlayer(args[1]);
-                // pl is read but never used.
-                Player pl = pvpplayer.get(p);
 
                 if(pvp != null && pvp.isOnline()){
                     // Accepting needs the named player to have challenged p; a challenge in the

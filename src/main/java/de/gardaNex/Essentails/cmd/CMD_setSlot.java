@@ -15,12 +15,11 @@ import net.minecraft.server.v1_8_R3.PlayerList;
 public class CMD_setSlot implements CommandExecutor {
 
     @Override
-    public boolean onCommand(CommandSender s, Command c, String label, String[] args) {
+    public boolean onCommand(CommandSender p, Command c, String label, String[] args) {
         // Only the "slots" command is handled, matched case-insensitively; any other name falls
         // through to the return.
         if (c.getName().equalsIgnoreCase("slots")) {
             // Only messages go to the sender, so the console can use it too.
-            CommandSender p = s;
 
             if (p.hasPermission("Essentials.Slots")) {
                 int slots;

@@ -18,7 +18,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
  */
 public class CMD_spawnradius implements CommandExecutor {
 
-	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+	public boolean onCommand(CommandSender player, Command command, String label, String[] args) {
 
 		if(command.getName().equalsIgnoreCase("spawnradius")) {
 			File config = new File("plugins/Essentials", "config.yml");
@@ -32,7 +32,6 @@ public class CMD_spawnradius implements CommandExecutor {
 			String Coins = cfg.getString("Prefix.Coins").replace("&", "§").replace("Â", "") + " ";
 
 			// Only messages go to the sender, so the console can use it too.
-			CommandSender player = sender;
 			
 			if(player.hasPermission("Essentials.spawnradius")) {
 				if(args.length == 0) {
@@ -86,7 +85,7 @@ public class CMD_spawnradius implements CommandExecutor {
 						player.sendMessage(Prefix + "§cMache den Spawn Radius an mit /spawnradius <an/aus> oder Stelle den Radius ein mit /spawnradius set <Radius>");
 					}
 				} else if(args.length == 2) {
-					Integer radius;
+					int radius;
 					try {
 						radius = Integer.parseInt(args[1]);
 					} catch(NumberFormatException ex) {
@@ -102,22 +101,15 @@ public class CMD_spawnradius implements CommandExecutor {
 						// the number test and then gets the usage text.
 						if(args[0].equalsIgnoreCase("set")) {
 							try {
-								int rad;
-								rad = Integer.parseInt(args[1]);
-								
-								cfg.set("Spawn Radius.Radius", rad);
+								cfg.set("Spawn Radius.Radius", radius);
 								
 								cfg.save(config);
 								
 								// A successful "set" reloads the server.
 								Bukkit.getServer().reload();
 								
-								player.sendMessage(Prefix + "§aDu hast den Radius auf §5§l" + rad + "m§a gestellt");
+								player.sendMessage(Prefix + "§aDu hast den Radius auf §5§l" + radius + "m§a gestellt");
 								
-							} catch(NumberFormatException ex) {
-								ex.fillInStackTrace();
-								
-								player.sendMessage(Prefix + "§cDies ist keine gültige Zahl");
 							} catch (IOException e) {
 								e.printStackTrace();
 							}

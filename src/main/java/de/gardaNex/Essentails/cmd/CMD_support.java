@@ -188,20 +188,18 @@ public class CMD_support implements CommandExecutor {
                             // The queue count is read from the keys under "Spieler";
                             // getKeys(false) gives only the direct player names.
                             if (slist.contains("Spieler") && !slist.getConfigurationSection("Spieler").getKeys(false).isEmpty()) {
-                                {
-                                    for (String name : slist.getConfigurationSection("Spieler").getKeys(false)) {
-                                        // Keys from getKeys are never null, so every name is
-                                        // appended with a trailing ", ".
-                                        if (name == null && !slist.get("Spieler").equals("{}")) {
-                                            p.sendMessage(SPrefix + "§cEs gibt noch keine Support anfragen");
-                                        } else {
-                                            str = str + "§a" + name + ", ";
-                                        }
-
-
+                                for (String name : slist.getConfigurationSection("Spieler").getKeys(false)) {
+                                    // Keys from getKeys are never null, so every name is
+                                    // appended with a trailing ", ".
+                                    if (name == null && !slist.get("Spieler").equals("{}")) {
+                                        p.sendMessage(SPrefix + "§cEs gibt noch keine Support anfragen");
+                                    } else {
+                                        str = str + "§a" + name + ", ";
                                     }
-                                    p.sendMessage(str);
+
+
                                 }
+                                p.sendMessage(str);
                             } else {
                                 p.sendMessage(SPrefix + "§cEs gibt noch keine Support anfragen");
                             }

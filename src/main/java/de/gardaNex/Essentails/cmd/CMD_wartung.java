@@ -15,7 +15,7 @@ import org.bukkit.entity.Player;
  */
 public class CMD_wartung implements CommandExecutor {
 
-    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+    public boolean onCommand(CommandSender p, Command cmd, String label, String[] args) {
         File config = new File("plugins/Essentials", "config.yml");
         FileConfiguration cfg =  YamlConfiguration.loadConfiguration(config);
 
@@ -25,7 +25,6 @@ public class CMD_wartung implements CommandExecutor {
         String Coins   = cfg.getString("Prefix.Coins").replace("&", "§").replace("Â", "")+" ";
 
         // Only messages go to the sender, so the console can use it too.
-        CommandSender p = sender;
         if(p.hasPermission("Essentials.wartung")){
 
             // No argument prints usage; more than one argument falls through with no reply.

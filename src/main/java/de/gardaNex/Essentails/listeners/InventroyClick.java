@@ -39,7 +39,7 @@ public class InventroyClick implements Listener {
 			if (e.getInventory().getName().equalsIgnoreCase("§6§lConfig")) {
 				e.setCancelled(true);
 				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§a§lTPAtoggle-An")) {
-					CMD_tpa.tpatoggle.remove(Bukkit.getPlayer(e.getWhoClicked().getName()));
+					CMD_tpa.tpatoggle.remove(p);
 					p.sendMessage(Prefix + "§aDu bekommst nun wieder tpa anfragen");
 					
 					ItemStack falsee = new ItemStack(Material.INK_SACK, 1, (short) 1);
@@ -49,7 +49,7 @@ public class InventroyClick implements Listener {
 					e.getClickedInventory().setItem(29, falsee);
 				}else 
 				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§4§lTPAtoogle-Aus")) {
-					CMD_tpa.tpatoggle.add(Bukkit.getPlayer(e.getWhoClicked().getName()));
+					CMD_tpa.tpatoggle.add(p);
 					p.sendMessage(Prefix + "§aDu bekommst nun §ckeine §atpa anfragen mehr");
 					
 					ItemStack truee = new ItemStack(Material.INK_SACK, 1, (short) 10);

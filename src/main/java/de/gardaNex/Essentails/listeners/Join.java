@@ -54,7 +54,6 @@ public class Join implements Listener {
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(config);
 
 		String Prefix = cfg.getString("Prefix.Prefix").replace("&", "§").replace("Â", "") + " ";
-		Player TablistOwner = Bukkit.getPlayer(cfg.getString("Owner"));
 
 		
 		File tab = new File("plugins/Essentials", "Tablist.yml");

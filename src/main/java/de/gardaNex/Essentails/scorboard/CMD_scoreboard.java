@@ -17,7 +17,7 @@ import org.bukkit.entity.Player;
  */
 public class CMD_scoreboard implements CommandExecutor {
 
-	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+	public boolean onCommand(CommandSender player, Command command, String label, String[] args) {
 
 		if(command.getName().equalsIgnoreCase("scoreboard")) {
 			
@@ -32,7 +32,6 @@ public class CMD_scoreboard implements CommandExecutor {
 			
 			// Players need Essentials.scoreboard; the console holds every permission and may use it
 			// too, as with /reload and /st.
-			CommandSender player = sender;
 			if(player.hasPermission("Essentials.scoreboard")) {
 				
 				try {

@@ -26,7 +26,7 @@ public class ScoreboardAp {
 		    Objective obj = sb.getObjective("aaa");
 		    if(obj == null)obj = sb.registerNewObjective("aaa", "bbb");
 		    
-		    obj.setDisplayName((scoreboardc.getString("Titel").replace("&", "§").replace("Â", "")));
+		    obj.setDisplayName(scoreboardc.getString("Titel").replace("&", "§").replace("Â", ""));
 		    obj.setDisplaySlot(DisplaySlot.SIDEBAR);
 		    // A missing key or any value other than true leaves the rank lines out.
 		    if(cfg.getBoolean("Rang")) {
@@ -110,7 +110,7 @@ public class ScoreboardAp {
 		    }
 		    // The coin amount is the integer stored under the player's UUID in Econemy.yml; a
 		    // missing key yields 0, so a new player sees the colour code, "§l" and "0".
-		    obj.getScore(updateTeam(sb, "Coins", Farbe+"§l"+ String.valueOf(moneycfg.getInt(player.getUniqueId().toString())), ChatColor.DARK_PURPLE)).setScore(3);
+		    obj.getScore(updateTeam(sb, "Coins", Farbe+"§l"+ moneycfg.getInt(player.getUniqueId().toString()), ChatColor.DARK_PURPLE)).setScore(3);
 		   
 		    // Two spaces keep this blank line distinct from the single-space entry at score 5,
 		    // since equal entry strings would share one score.
@@ -226,7 +226,7 @@ public class ScoreboardAp {
 		    
 		    // Re-renders the same coin line as setScoreboard, reusing team "Coins" so only its
 		    // prefix changes and no second sidebar line appears.
-		    obj.getScore(updateTeam(sb, "Coins", Farbe+"§l"+ String.valueOf(moneycfg.getInt(player.getUniqueId().toString())), ChatColor.DARK_PURPLE)).setScore(3);
+		    obj.getScore(updateTeam(sb, "Coins", Farbe+"§l"+ moneycfg.getInt(player.getUniqueId().toString()), ChatColor.DARK_PURPLE)).setScore(3);
 		    
 		    }catch(NullPointerException ex) {
 		    	 ex.fillInStackTrace();
@@ -260,7 +260,7 @@ public class ScoreboardAp {
 				    }else if(scoreboardc.getString("Coins-Farbe").equalsIgnoreCase("Gelb")) {
 				    	Farbe = "§e"; 
 				    }
-				    obj.getScore(updateTeam(sb, "Coins", Farbe+"§l"+ String.valueOf(moneycfg.getInt(player.getUniqueId().toString())), ChatColor.DARK_PURPLE)).setScore(3);
+				    obj.getScore(updateTeam(sb, "Coins", Farbe+"§l"+ moneycfg.getInt(player.getUniqueId().toString()), ChatColor.DARK_PURPLE)).setScore(3);
 		    }
 		    }
 		    // Each rank team gets its own rank's prefix, Tablist.Prefix.<Rang> of config.yml.
