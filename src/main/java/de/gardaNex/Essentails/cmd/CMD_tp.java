@@ -15,8 +15,7 @@ import org.bukkit.entity.Player;
 public class CMD_tp implements CommandExecutor {
 
     /**
-     * Teleports the sender to one player, or moves the first named player to the second. The cast
-     * means the console cannot use it.
+     * Teleports the sender to one player, or moves the first named player to the second.
      */
     public boolean onCommand(CommandSender sender, Command cmd, String s, String[] args) {
         // Only a player can teleport to a player; the console is told so.
