@@ -88,5 +88,4 @@ public final class Bukkit {
     public static void setWhitelist(boolean value) {
         server.setWhitelist(value);
     }
-
 }

@@ -47,7 +47,6 @@ public interface Server {
 
     void setWhitelist(boolean value);
 
-
     void reload();
 
     void shutdown();

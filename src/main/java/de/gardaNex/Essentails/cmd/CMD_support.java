@@ -100,9 +100,7 @@ public class CMD_support implements CommandExecutor {
                                     e1.printStackTrace();
                                 }
                                 p.sendMessage(SPrefix + "§cDas Support gespräch wurde beendet");
-                                if (spieler != null) {
-                                    spieler.sendMessage(SPrefix + "§cDas Support gespräch wurde beendet");
-                                }
+                                spieler.sendMessage(SPrefix + "§cDas Support gespräch wurde beendet");
                             } else {
                                 p.sendMessage(SPrefix + "§cDieser Spieler ist nicht im Support");
                             }
